@@ -1,0 +1,17 @@
+package androidx.core.view.accessibility.cache;
+
+import android.graphics.Bitmap;
+
+public interface BitmapPool2 {
+   int getSize(Bitmap b);
+
+   String logBitmap(Bitmap b);
+
+   String logBitmap(int x, int y, Bitmap.Config config);
+
+   void put(Bitmap b);
+
+   Bitmap removeLast();
+
+   Bitmap get(int x, int y, Bitmap.Config config);
+}

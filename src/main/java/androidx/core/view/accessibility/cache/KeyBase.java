@@ -1,0 +1,3 @@
+package androidx.core.view.accessibility.cache;
+
+public abstract class KeyBase {}

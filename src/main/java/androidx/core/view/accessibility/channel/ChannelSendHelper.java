@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility.channel;
+
+public abstract class ChannelSendHelper {
+}

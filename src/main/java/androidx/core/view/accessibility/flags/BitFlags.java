@@ -1,0 +1,3 @@
+package androidx.core.view.accessibility.flags;
+
+public abstract class BitFlags extends FlagsBase {}

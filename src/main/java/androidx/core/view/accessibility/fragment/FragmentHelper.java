@@ -1,0 +1,3 @@
+package androidx.core.view.accessibility.fragment;
+
+public abstract class FragmentHelper {}

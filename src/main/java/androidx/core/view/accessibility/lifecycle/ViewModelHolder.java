@@ -1,0 +1,3 @@
+package androidx.core.view.accessibility.lifecycle;
+
+public abstract class ViewModelHolder {}

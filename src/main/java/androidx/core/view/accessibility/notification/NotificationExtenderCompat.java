@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.notification;
+
+/**
+ * Has no members; abstract, so it cannot be instantiated directly.
+ */
+public abstract class NotificationExtenderCompat {
+}

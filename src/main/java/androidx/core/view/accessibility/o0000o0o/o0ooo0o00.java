@@ -1,0 +1,15 @@
+package androidx.core.view.accessibility.o0000o0o;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.zip.ZipFile;
+
+public abstract class o0ooo0o00 {
+
+    /**
+     * The charset decodes entry names. The caller must close the returned file.
+     */
+    public static ZipFile oooo0000oo0(String path, Charset charset) throws IOException {
+        return new ZipFile(path, charset);
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.o0oo0o0ooo0;
+
+/**
+ * Declares no members and, being abstract, can never be instantiated.
+ */
+public abstract class ooo0000000o {
+}

@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility.o0oo0ooo00o;
+
+public abstract class ooooo {
+}

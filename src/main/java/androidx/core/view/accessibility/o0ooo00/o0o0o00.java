@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility.o0ooo00;
+
+public abstract class o0o0o00 {
+}

@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility.o0oooo00;
+
+public abstract class o0ooo0o00 {
+}

@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility.o0ooooo000o;
+
+public abstract class oo0ooo {
+}

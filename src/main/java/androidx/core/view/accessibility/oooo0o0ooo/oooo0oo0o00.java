@@ -1,0 +1,6 @@
+package androidx.core.view.accessibility.oooo0o0ooo;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly.
+ */
+public abstract class oooo0oo0o00 {}

@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.queues;
+
+/**
+ * Declares no members; being abstract, it exists only as a type to extend.
+ */
+public abstract class QueueMonitor {
+}

@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.text2;
+
+/**
+ * Has no members; abstract, so direct instantiation is not possible.
+ */
+public abstract class TextLineBreaker {
+}

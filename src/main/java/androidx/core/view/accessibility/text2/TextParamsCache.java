@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.text2;
+
+/**
+ * Declares no members; as an abstract class it cannot be created directly.
+ */
+public abstract class TextParamsCache {
+}

@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.text2;
+
+/**
+ * Declares nothing; being abstract, it cannot be instantiated on its own.
+ */
+public abstract class TextStyleSpanCompat {
+}

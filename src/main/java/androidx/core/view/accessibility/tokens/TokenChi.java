@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.tokens;
+
+/**
+ * Declares no members; being abstract, it exists only as a type to extend.
+ */
+public abstract class TokenChi {
+}

@@ -1,0 +1,7 @@
+package androidx.core.view.accessibility.tokens;
+
+/**
+ * Has no fields or methods, so subclasses gain nothing from it but the type.
+ */
+public abstract class TokenNu {
+}

@@ -1,0 +1,3 @@
+package androidx.core.view.accessibility.types;
+
+public abstract class Marker {}

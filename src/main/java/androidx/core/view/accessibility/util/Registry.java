@@ -1,0 +1,3 @@
+package androidx.core.view.accessibility.util;
+
+public abstract class Registry {}
