@@ -1,0 +1,14 @@
+package com.garsafen.chat.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for R.layout.activity_article_detail.
+ */
+public abstract class ActivityArticleDetailBinding extends ViewDataBinding {
+  public ActivityArticleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

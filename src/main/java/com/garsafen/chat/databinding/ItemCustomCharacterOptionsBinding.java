@@ -1,0 +1,14 @@
+package com.garsafen.chat.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for R.layout.item_custom_character_options.
+ */
+public abstract class ItemCustomCharacterOptionsBinding extends ViewDataBinding {
+  public ItemCustomCharacterOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
