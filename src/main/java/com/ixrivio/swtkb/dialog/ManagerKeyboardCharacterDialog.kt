@@ -68,7 +68,7 @@ class ManagerKeyboardCharacterDialog(
     private val keyboardList by keyboardListLazy
     private val adapterLazy = lazy { createAdapter() }
     private val adapter by adapterLazy
-    override fun getLayoutId(): Int = R.layout.dialog_manager_keyboard_character
+    override val layoutId: Int get() = R.layout.dialog_manager_keyboard_character
 
     override fun initView() {
         TraceManager.trace("首页", "去修改键盘_我的键盘页面")

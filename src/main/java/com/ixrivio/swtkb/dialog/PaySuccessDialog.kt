@@ -14,7 +14,7 @@ class PaySuccessDialog : AbstractFragmentDialog<DialogPaySuccessBinding>(false, 
 
     private var submitListener: (() -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_pay_success
+    override val layoutId: Int get() = R.layout.dialog_pay_success
 
     @SuppressLint("SetTextI18n")
     override fun initView() {

@@ -27,13 +27,11 @@ import com.garsafen.chat.utils.AnimUtil
 class SubscribeDetainmentDialog : AbstractFragmentDialog<DialogSubscribeDetainmentBinding>(false, false) {
     // btnType: 0 = closed, 1 = button clicked
     var btnListener: ((btnType: Int) -> Unit?)? = null
-    private var backgroundDim = true
+    override var isBackgroundDim = true
     private var countdownTimer: CountDownTimer? = null
 
     @Suppress("SameReturnValue")
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_subscribe_detainment
-    }
+    override val layoutId: Int get() = R.layout.dialog_subscribe_detainment
 
     @SuppressLint("InflateParams", "SetTextI18n")
     override fun initView() {
@@ -83,10 +81,6 @@ class SubscribeDetainmentDialog : AbstractFragmentDialog<DialogSubscribeDetainme
             setPriceText(binding, detainmentBean)
             setCouponText(binding, detainmentBean)
         }
-    }
-
-    override fun isBackgroundDim(): Boolean {
-        return backgroundDim
     }
 
     private fun setPriceText(binding: DialogSubscribeDetainmentBinding, detainmentBean: HomeBean.Promotion) {
@@ -167,10 +161,6 @@ class SubscribeDetainmentDialog : AbstractFragmentDialog<DialogSubscribeDetainme
         countdownController.registerCountdownTimeCallback { countdownTime ->
             formatCountdownText(binding, countdownTime)
         }
-    }
-
-    override fun setBackgroundDim(backgroundDim: Boolean) {
-        this.backgroundDim = backgroundDim
     }
 
     override fun onDestroy() {

@@ -25,9 +25,7 @@ import com.garsafen.chat.view.dragflow.TagInfo
  */
 class TutorialsChannelDialog: AbstractFragmentDialog<DialogTutorialsChannelBinding>(isCancelOutSide= false, isCancelable = false) {
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_tutorials_channel
-    }
+    override val layoutId: Int get() = R.layout.dialog_tutorials_channel
 
     /**
      * This receives the adapter's final list when save is tapped. Recommended channels are not

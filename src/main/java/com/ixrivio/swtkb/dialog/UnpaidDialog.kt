@@ -13,9 +13,7 @@ import com.garsafen.chat.utils.AnimUtil
 
 class UnpaidDialog: AbstractFragmentDialog<DialogUnpaidBinding>(isCancelOutSide= false, isCancelable = false) {
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_unpaid
-    }
+    override val layoutId: Int get() = R.layout.dialog_unpaid
 
     /**
      * Both buttons dismiss the dialog first and then run their callback.
