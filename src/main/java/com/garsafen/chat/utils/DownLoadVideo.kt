@@ -141,7 +141,7 @@ class DownLoadVideo {
 
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-            put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
         }
 
         // 根据存储状态选择相应的URI
