@@ -1,5 +1,9 @@
 package com.ixrivio.base
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -20,11 +24,36 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
 
     abstract fun initView()
 
+    /**
+     * Called on the main thread when the network comes or goes while the activity lives.
+     */
+    open fun networkStatusMonitor(available: Boolean) {}
+
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            runOnUiThread { networkStatusMonitor(true) }
+        }
+
+        override fun onLost(network: Network) {
+            runOnUiThread { networkStatusMonitor(false) }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mDataBinding.lifecycleOwner = this
         mViewModel = createViewModel(BaseActivity::class.java)
         initView()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivity()?.registerDefaultNetworkCallback(networkCallback)
+        }
     }
+
+    override fun onDestroy() {
+        runCatching { connectivity()?.unregisterNetworkCallback(networkCallback) }
+        super.onDestroy()
+    }
+
+    private fun connectivity() = getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 }

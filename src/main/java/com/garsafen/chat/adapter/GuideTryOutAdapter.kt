@@ -58,8 +58,9 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
                 // The single-message row spans the screen minus the 16dp margins on each side.
                 holder.itemView.layoutParams.width = itemWidth
                 DataBindingUtil.getBinding<ItemTryOutLeftMessageBinding>(holder.itemView)?.apply {
+                    tvTitle.visibility = if (holder.layoutPosition == 0) View.VISIBLE else View.GONE
                     tvTitle.text = "Hi～欢迎使用${getAppName()}~"
-                    tvMessagePrompt.text = "点击任意一个话术去粘贴，选择回复方式去试"
+                    tvMessagePrompt.text = item.title ?: "点击任意一个话术去粘贴，选择回复方式去试"
                 }
             }
             QuesExampleBean.LEFT_MORE_MESSAGE -> {
@@ -79,9 +80,9 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
                         if (tip.isNotBlank()) {
                             val tipView = LayoutInflater.from(context)
                                 .inflate(R.layout.item_try_out_message_copy, null)
-                            val frameContainer = tipView.findViewById<RelativeLayout>(R.id.ll_container)
-                            val tvMessage = tipView.findViewById<TextView>(R.id.tv_message)
-                            val ivCopy = tipView.findViewById<ImageView>(R.id.iv_copy)
+                            val frameContainer = tipView.findViewById<RelativeLayout>(R.id.ll_container)!!
+                            val tvMessage = tipView.findViewById<TextView>(R.id.tv_message)!!
+                            val ivCopy = tipView.findViewById<ImageView>(R.id.iv_copy)!!
                             tvMessage.text = tip
                             ivCopy.setOnClickListener { context.copyContentToClipBoard(tip, true) }
                             llTips.addView(tipView)

@@ -72,6 +72,8 @@ class PersonalPageItemAdapter(private val items: MutableList<CategoryInfoBean>) 
         }
     }
 
+    override fun convert(holder: BaseViewHolder, item: CategoryInfoBean) {}
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // The base bind runs first, and the extra fields below are set on top of it.

@@ -19,7 +19,7 @@ import com.garsafen.chat.databinding.ItemSubscribeOptionDailyCostBinding
 import com.garsafen.chat.databinding.ItemSubscribeOptionPriceBinding
 import com.garsafen.chat.utils.CustomTypefaceSpan
 
-class SubscribeVipOptionAdapter(list: List<SubscribeVipOptionBean>) :
+class SubscribeVipOptionAdapter(list: MutableList<SubscribeVipOptionBean>) :
     BaseMultiItemQuickAdapter<SubscribeVipOptionBean, BaseViewHolder>(list) {
     val vipPriceExchangeType: Int
 

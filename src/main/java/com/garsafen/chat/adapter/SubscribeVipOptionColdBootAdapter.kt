@@ -25,7 +25,7 @@ import com.garsafen.chat.databinding.ItemSubscribeOptionColdBootBinding
 import com.garsafen.chat.extend.createGradientShape
 import com.garsafen.chat.utils.CustomTypefaceSpan
 
-class SubscribeVipOptionColdBootAdapter(list: List<SubscribeVipOptionBean>) :
+class SubscribeVipOptionColdBootAdapter(list: MutableList<SubscribeVipOptionBean>) :
     BaseQuickAdapter<SubscribeVipOptionBean, BaseViewHolder>(
         R.layout.item_subscribe_option_cold_boot, list) {
     var vipPriceExchangeType = 0

@@ -15,7 +15,7 @@ import com.garsafen.chat.R
 import com.garsafen.chat.bean.SubscribeVipOptionBean
 import com.garsafen.chat.databinding.ItemSubscribeKeyboardBuyOptionBinding
 
-class SubscribeVipOptionKeyboardAdapter(list: List<SubscribeVipOptionBean>) :
+class SubscribeVipOptionKeyboardAdapter(list: MutableList<SubscribeVipOptionBean>) :
     BaseQuickAdapter<SubscribeVipOptionBean, BaseViewHolder>(
         R.layout.item_subscribe_keyboard_buy_option,
         list) {

@@ -145,7 +145,7 @@ class PaymentManager : BaseModel() {
         callback: (Int) -> Unit,
     ) {
         // looperTimes counts the attempts that remain.
-        if (looperTimes <= 0) return
+        if (looperTimes <= 0) { callback.invoke(-100); return }
         val requestJsonObject = JsonUtils.commonParamJSONObject
         requestJsonObject.put("prepay_id", prePayOrderId)
         requestJsonObject.put("pay_type", payMode.value)

@@ -73,16 +73,16 @@ class EmoticonView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.keyboard_view_setting_emoticon, this)
-        sendButton = findViewById(R.id.tv_send)
-        deleteButton = findViewById(R.id.iv_delete)
-        clearButton = findViewById(R.id.tv_clear)
-        wrapLayout = findViewById(R.id.awl_emotion)
-        tabRecycler = findViewById(R.id.rv_tab_emoticon)
-        emptyView = findViewById(R.id.empty_view_emoticon)
-        backButton = findViewById(R.id.iv_emotion_back)
-        moreButton = findViewById(R.id.tv_emoticon_more)
+        sendButton = findViewById(R.id.tv_send)!!
+        deleteButton = findViewById(R.id.iv_delete)!!
+        clearButton = findViewById(R.id.tv_clear)!!
+        wrapLayout = findViewById(R.id.awl_emotion)!!
+        tabRecycler = findViewById(R.id.rv_tab_emoticon)!!
+        emptyView = findViewById(R.id.empty_view_emoticon)!!
+        backButton = findViewById(R.id.iv_emotion_back)!!
+        moreButton = findViewById(R.id.tv_emoticon_more)!!
         emptyView.dismissLoading()
-        containerLayout = findViewById(R.id.rl_emotion_container)
+        containerLayout = findViewById(R.id.rl_emotion_container)!!
         // The bottom padding equals the system navigation bar inset, so the last rows of the panel
         // stay above the navigation bar.
         containerLayout.setPadding(0, dp2px(6), 0, EnvironmentSingleton.getInstance().systemNavbarWindowsBottom)

@@ -23,8 +23,8 @@ class EmptyLoginView@JvmOverloads constructor(
     init {
         // The hint text is set once, at construction.
         inflate(context, R.layout.kb_layout_login, this)
-        loginButton = findViewById(R.id.tv_login)
-        loginHintView = findViewById(R.id.tv_login_hint)
+        loginButton = findViewById(R.id.tv_login)!!
+        loginHintView = findViewById(R.id.tv_login_hint)!!
         updateLoginHint()
         bindListeners()
     }

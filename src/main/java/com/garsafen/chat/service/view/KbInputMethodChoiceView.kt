@@ -51,14 +51,14 @@ internal class KbInputMethodChoiceView @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        backButton = findViewById(R.id.iv_im_choice_back)
-        nineKeyLayout = findViewById(R.id.cl_nine_kb)
-        nineKeyNameText = findViewById(R.id.tv_nine_name)
-        nineKeySelectIcon = findViewById(R.id.iv_nine_select)
-        twentySixKeyLayout = findViewById(R.id.cl_twenty_six_kb)
-        twentySixKeyNameText = findViewById(R.id.tv_twenty_six_name)
-        twentySixKeySelectIcon = findViewById(R.id.iv_twenty_six_select)
-        switchInputMethodIcon = findViewById(R.id.iv_switch_input_method)
+        backButton = findViewById(R.id.iv_im_choice_back)!!
+        nineKeyLayout = findViewById(R.id.cl_nine_kb)!!
+        nineKeyNameText = findViewById(R.id.tv_nine_name)!!
+        nineKeySelectIcon = findViewById(R.id.iv_nine_select)!!
+        twentySixKeyLayout = findViewById(R.id.cl_twenty_six_kb)!!
+        twentySixKeyNameText = findViewById(R.id.tv_twenty_six_name)!!
+        twentySixKeySelectIcon = findViewById(R.id.iv_twenty_six_select)!!
+        switchInputMethodIcon = findViewById(R.id.iv_switch_input_method)!!
     }
 
     private fun setClickListeners() {

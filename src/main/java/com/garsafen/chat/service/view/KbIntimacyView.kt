@@ -69,10 +69,10 @@ class KbIntimacyView @JvmOverloads constructor(
         //endregion
 
         //region #获取实例
-        backButton = findViewById(R.id.iv_back)
-        saveButton = findViewById(R.id.tv_save)
-        intimacyCircle = findViewById(R.id.intimacy_circle)
-        scaleBlock = findViewById(R.id.iv_scale_block)
+        backButton = findViewById(R.id.iv_back)!!
+        saveButton = findViewById(R.id.tv_save)!!
+        intimacyCircle = findViewById(R.id.intimacy_circle)!!
+        scaleBlock = findViewById(R.id.iv_scale_block)!!
         //endregion
 
         //region #实例数据
@@ -104,7 +104,7 @@ class KbIntimacyView @JvmOverloads constructor(
         saveButton.setOnClickListener {
             // Drops repeat taps inside the anti-shake window so one tap sends one save request.
             if (!it.id.checkAntiShake(500)) {
-                val value = intimacyCircle.getProgress()
+                val value = intimacyCircle.progress
                 TraceManager.trace(
                     label = "键盘",
                     url = "键盘_亲密度_保存按钮",
@@ -141,7 +141,7 @@ class KbIntimacyView @JvmOverloads constructor(
                     view.x = newLeft
                     // Maps the clamped x to 0..100: with minX 39 and maxX 936, x = 487.5 gives 50.
                     val progress = (100 * (newLeft - minX) / (maxX - minX)).toInt()
-                    intimacyCircle.setProgress(progress)
+                    intimacyCircle.progress = progress
                     setProgressOfText(progress)
                     // Updated even when clamped, so reversing direction at an edge moves the block
                     // at once.
@@ -188,7 +188,7 @@ class KbIntimacyView @JvmOverloads constructor(
                 intimacy in 71..90 -> description = "热恋深入接触时期"
                 else -> description = "成功磨合达到灵魂伴侣时期"
             }
-            intimacyCircle.setTextDescription(description)
+            intimacyCircle.textDescription = description
         } else {
             setProgressOfText(intimacy)
         }
@@ -201,13 +201,13 @@ class KbIntimacyView @JvmOverloads constructor(
             // Ranges are half-open [min, max); with no match the text stays as it was, and if
             // ranges overlap the last match wins.
             if ((value < max) && (min <= value)){
-                intimacyCircle.setTextDescription(intimacyBean.relation.toString())
+                intimacyCircle.textDescription = intimacyBean.relation.toString()
             }
         }
     }
 
     private fun updateScalePosition(intimacy: Int) {
-        intimacyCircle.setProgress(intimacy)
+        intimacyCircle.progress = intimacy
         // Inverse of the drag mapping, since availableWidth equals maxX − minX. At 1080px and
         // density 3, intimacy 50 gives 39 + 0.5 × 897 = 487.5, margin 487.
         val percentage = 1.0f * intimacy / 100

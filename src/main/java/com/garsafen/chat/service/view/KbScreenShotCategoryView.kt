@@ -54,8 +54,8 @@ class KbScreenShotCategoryView @JvmOverloads constructor(
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         this.layoutParams = layoutParams
 
-        backButton = findViewById(R.id.iv_back)
-        tabRecycler = findViewById(R.id.rv_tab)
+        backButton = findViewById(R.id.iv_back)!!
+        tabRecycler = findViewById(R.id.rv_tab)!!
         tabRecycler.addItemDecoration(SpaceItemDecoration(dp2px(6), 3, dp2px(6)))
         setupListeners()
         setBackgroundResource(com.valmetia.imemodule.R.drawable.shape_keyboard_theme_bg)

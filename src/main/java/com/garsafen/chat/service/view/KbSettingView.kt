@@ -68,8 +68,8 @@ class KbSettingView @JvmOverloads constructor(
 
         // The adapter starts empty; loadSettings fills it later through setNewInstance.
         settingAdapter = KvKeyBoardSettingAdapter(mutableListOf())
-        backButton = findViewById(R.id.iv_back)
-        recyclerView = findViewById(R.id.rv_kb_setting)
+        backButton = findViewById(R.id.iv_back)!!
+        recyclerView = findViewById(R.id.rv_kb_setting)!!
         val marginSpace = 10.dp2px()
         recyclerView.addItemDecoration(SpaceItemDecoration(marginSpace, 4, marginSpace))
         // The back button and adapter must already be assigned here, because setListeners
@@ -222,7 +222,7 @@ class KbSettingView @JvmOverloads constructor(
 
             SettingTypeEnum.CHANGE_KEYBOARD -> {
                 val inputMethodChoiceView =
-                    KbInputMethodChoiceView(context, inputService = inputService, inputView = kbView, mKbSettingView = this)
+                    KbInputMethodChoiceView(context, inputService = inputService, kbView = kbView, settingView = this)
                 // The child is added to this panel, so removing the panel from kbView also removes
                 // the child.
                 this.addView(inputMethodChoiceView)
@@ -235,7 +235,7 @@ class KbSettingView @JvmOverloads constructor(
                 return
             }
             SettingTypeEnum.EMOTICON->{
-                val emoticonView = EmoticonView(context, inputService = inputService, inputView = kbView, mKbSettingView = this)
+                val emoticonView = EmoticonView(context, inputService = inputService, kbView = kbView, settingView = this)
                 this.addView(emoticonView)
                 val layoutParams = emoticonView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {

@@ -75,14 +75,14 @@ class ReplayView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.kb_layout_replay, this)
-        parseContentView = findViewById(R.id.tv_parse_content)
-        pasteView = findViewById(R.id.tv_paste)
-        replyList = findViewById(R.id.rv_reply)
+        parseContentView = findViewById(R.id.tv_parse_content)!!
+        pasteView = findViewById(R.id.tv_paste)!!
+        replyList = findViewById(R.id.rv_reply)!!
         replyList.addItemDecoration(SpaceItemDecoration(dpToPx(6), 3, dpToPx(6)))
         replayModel = ReplayModel(kbView, parseContentView, inputService)
-        sendView = findViewById(R.id.tv_send)
-        deleteView = findViewById(R.id.iv_delete)
-        clearView = findViewById(R.id.tv_clear)
+        sendView = findViewById(R.id.tv_send)!!
+        deleteView = findViewById(R.id.iv_delete)!!
+        clearView = findViewById(R.id.tv_clear)!!
         bindListeners()
 
         val mainLooper = Looper.getMainLooper()

@@ -95,18 +95,18 @@ class ScreenShotReplayView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.kb_layout_screen_shot, this)
-        replayRecycler = findViewById(R.id.rv_screen_shot_replay)
-        screenShotButton = findViewById(R.id.tv_screen_shot)
-        hintText = findViewById(R.id.tv_screen_shot_hint)
-        sendButton = findViewById(R.id.tv_send)
-        deleteButton = findViewById(R.id.iv_delete)
-        clearButton = findViewById(R.id.tv_clear)
-        categoryRecycler = findViewById(R.id.rv_category)
-        refreshButton = findViewById(R.id.iv_refresh)
-        refreshLayout = findViewById(R.id.rl_refresh)
-        loadingContainer = findViewById(R.id.fl_loading)
-        loadingView = findViewById(R.id.pag_loading)
-        contentContainer = findViewById(R.id.cl_content_container)
+        replayRecycler = findViewById(R.id.rv_screen_shot_replay)!!
+        screenShotButton = findViewById(R.id.tv_screen_shot)!!
+        hintText = findViewById(R.id.tv_screen_shot_hint)!!
+        sendButton = findViewById(R.id.tv_send)!!
+        deleteButton = findViewById(R.id.iv_delete)!!
+        clearButton = findViewById(R.id.tv_clear)!!
+        categoryRecycler = findViewById(R.id.rv_category)!!
+        refreshButton = findViewById(R.id.iv_refresh)!!
+        refreshLayout = findViewById(R.id.rl_refresh)!!
+        loadingContainer = findViewById(R.id.fl_loading)!!
+        loadingView = findViewById(R.id.pag_loading)!!
+        contentContainer = findViewById(R.id.cl_content_container)!!
 
         // 初始化 model
         model = ScreenShotReplayModel(
@@ -156,7 +156,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
                     val currentTime = System.currentTimeMillis()
                     handler.removeMessages(0)
 
-                    if (lastTouchTime - currentTime <= longPressTimeout) {
+                    if (currentTime - lastTouchTime <= longPressTimeout) {
                         InputUtil.delete(ic)
                     }
                 }

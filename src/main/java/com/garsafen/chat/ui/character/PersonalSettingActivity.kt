@@ -24,7 +24,7 @@ class PersonalSettingActivity : BaseActivity<ActivityPersonalSettingBinding, Per
 
     override fun initView() {
         // 挂载 PersonalSettingFragment
-        val reportFragment = PersonalSettingFragment.instance
+        val reportFragment = PersonalSettingFragment.getInstance()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fl_container, reportFragment, "PersonalSettingFragment")
         transaction.commit()
@@ -36,7 +36,7 @@ class PersonalSettingActivity : BaseActivity<ActivityPersonalSettingBinding, Per
             // The margin is applied only if the fragment view exists after the 72 ms delay; if it
             // is still null, nothing is changed and no retry follows.
             reportFragment.view?.let { fragmentView ->
-                val tv = fragmentView.findViewById<TextView>(R.id.tv_search_bg)
+                val tv = fragmentView.findViewById<TextView>(R.id.tv_search_bg)!!
                 // The cast requires tv_search_bg to sit directly in a ConstraintLayout, otherwise
                 // it throws ClassCastException.
                 val lp = tv.layoutParams as ConstraintLayout.LayoutParams

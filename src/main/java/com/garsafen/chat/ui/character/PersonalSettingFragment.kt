@@ -99,8 +99,8 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
     fun updateTabView(view: View, position: Int, isSelected: Boolean) {
         try {
             val bean = categories[position]
-            val tab = view.findViewById<TextView>(R.id.tv_name)
-            val newLabel = view.findViewById<ImageView>(R.id.iv_label_new)
+            val tab = view.findViewById<TextView>(R.id.tv_name)!!
+            val newLabel = view.findViewById<ImageView>(R.id.iv_label_new)!!
             if (!bean.category.isNullOrEmpty()) {
                 tab.text = bean.category
             }

@@ -54,7 +54,7 @@ class EmoticonDelActivity : BaseActivity<ActivityEmoticonDelBinding, BaseViewMod
         try {
             // The empty view is not clickable, and its loading state is dismissed at once.
             emptyView.setClickEnable(false)
-            adapter.setUseEmpty(true)
+            adapter.isUseEmpty = true
             adapter.setEmptyView(emptyView)
             emptyView.dismissLoading()
         } catch (e: Exception) {

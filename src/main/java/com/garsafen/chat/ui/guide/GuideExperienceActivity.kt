@@ -194,8 +194,9 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
                             // getChildAt takes an index among the views currently attached, not an
                             // adapter position.
                             val itemView =
-                                mDataBinding.recyclerView.getChildAt(pos)
-                            val llTips = itemView.findViewById<LinearLayout>(R.id.ll_tips)
+                                mDataBinding.recyclerView.layoutManager?.findViewByPosition(pos)
+                                    ?: run { guideShowing = false; return }
+                            val llTips = itemView.findViewById<LinearLayout>(R.id.ll_tips)!!
                             logD("onGloBalLayout: ${llTips.childCount}")
                             if (llTips.childCount != 0) {
                                 val tipView = llTips.getChildAt(0)
@@ -290,7 +291,7 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
         // finishes.
         if (fromType == 0) {
             startActivity(Intent(this, MainActivity::class.java))
-            if (GlobalConfig.isVip) {
+            if (!GlobalConfig.isVip) {
                 showSubscribeIfNotVip()
             }
         } else if (fromType == 101) {

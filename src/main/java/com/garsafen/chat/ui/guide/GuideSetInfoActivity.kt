@@ -75,6 +75,8 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
         mDataBinding.viewpager.setCurrentItem(currentPage)
         // Keeps all three pages alive, so their selections survive swiping and can still be read.
         mDataBinding.viewpager.setOffscreenPageLimit(pageFragments.size)
+        // Pages change only through Next/Back, which read each page's values; a swipe would skip that.
+        mDataBinding.viewpager.setOnTouchListener { _, _ -> true }
         requestNotificationPermission()
     }
 

@@ -77,6 +77,7 @@ class NewbieGuideView(private val activity: FragmentActivity?, private val targe
                 }
 
                 override fun onRemoved(controller: Controller?) {
+                    MMKVUtil.setInformation("key_new_bie_home_showed", true)
                 }
             })
             .show()
@@ -130,11 +131,11 @@ class NewbieGuideView(private val activity: FragmentActivity?, private val targe
                     .setBackgroundColor(Color.parseColor("#99000000"))
                     .setEverywhereCancelable(false)
                     .setOnLayoutInflatedListener { view, controller ->
-                        val container = view.findViewById<RelativeLayout>(R.id.rl_container)
-                        val tvNext = view.findViewById<RoundedTextView>(R.id.tv_next)
-                        val ivImg = view.findViewById<AppCompatImageView>(R.id.iv_img)
+                        val container = view.findViewById<RelativeLayout>(R.id.rl_container)!!
+                        val tvNext = view.findViewById<RoundedTextView>(R.id.tv_next)!!
+                        val ivImg = view.findViewById<AppCompatImageView>(R.id.iv_img)!!
                         val flGuideContainer =
-                            view.findViewById<LinearLayout>(R.id.fl_guide_container)
+                            view.findViewById<LinearLayout>(R.id.fl_guide_container)!!
                         // The inset is 34dp on each side. For example, a 360dp-wide screen gives
                         // an item width of 360 - 68 = 292dp.
                         val left = 18.dp2px() + 16.dp2px()
@@ -147,9 +148,9 @@ class NewbieGuideView(private val activity: FragmentActivity?, private val targe
                             topMargin = targetPositionArray[1]
                             container.layoutParams = this
                         }
-                        val flItemContainer = view.findViewById<FrameLayout>(R.id.fl_item_container)
-                        view.findViewById<View>(R.id.layout_message)
-                            .findViewById<TextView>(R.id.tv_message).let { tvMessage ->
+                        val flItemContainer = view.findViewById<FrameLayout>(R.id.fl_item_container)!!
+                        view.findViewById<View>(R.id.layout_message)!!
+                            .findViewById<TextView>(R.id.tv_message)!!.let { tvMessage ->
                                 flItemContainer.layoutParams.width = width
                                 var message = "我想你了"
                                 // Use the last left-side example that has tips, else the first one
@@ -305,7 +306,7 @@ class NewbieGuideView(private val activity: FragmentActivity?, private val targe
             // If the context is not a MainActivity or fl_tab is missing, the exception is caught
             // and the rectangle stays unclipped. For example, a 2000px screen with a 150px tab bar
             // caps the bottom at 1850.
-            val rl = (targetView.context as MainActivity).findViewById<FrameLayout>(R.id.fl_tab)
+            val rl = (targetView.context as MainActivity).findViewById<FrameLayout>(R.id.fl_tab)!!
             val maxB = ScreenUtils.getScreenHeight() - rl.measuredHeight
             if (rectF.bottom > maxB) {
                 rectF.bottom = maxB.toFloat()

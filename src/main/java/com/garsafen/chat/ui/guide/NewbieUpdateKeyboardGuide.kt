@@ -63,7 +63,7 @@ class NewbieUpdateKeyboardGuide(
             )
         )
         val contentView = LayoutInflater.from(firstView.context).inflate(R.layout.newbie_guide_update_keyboard_one, null)
-        val ivCut = contentView.findViewById<ImageView>(R.id.iv_cut)
+        val ivCut = contentView.findViewById<ImageView>(R.id.iv_cut)!!
         (ivCut.layoutParams as LinearLayout.LayoutParams).apply {
             // Puts the icon's left edge 18dp left of the highlight's right edge.
             leftMargin = (rectF.right - 18.dp2px()).toInt()

@@ -64,7 +64,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private var inputMethodSelected = false
 
-    private var isColdBoot = false
+    var isColdBoot = false
 
     private var isResumed = false
 
@@ -236,7 +236,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 if (data == null) return@observe
                 val hotScreens = data.hotScreens
                 if (!hotScreens.isNullOrEmpty()) {
-                    prologueAdapter.setNewInstance(hotScreens)
+                    prologueAdapter.setNewInstance(hotScreens.toMutableList())
                     startPrologueScroll()
                 } else {
                     // An empty or missing hotScreens clears the adapter and also removes any child
@@ -405,7 +405,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 // timer repeats for as long as the fragment lives. For example, countdown 600
                 // restarts at 600_000ms.
                 unpaidCountdownMillis = (noPaid.countdown) * 1_000L
-                startUnpaidCountdown(noPaid = noPaid)
+                if (unpaidCountdownMillis > 0) startUnpaidCountdown(noPaid = noPaid)
             }
         }.start()
     }
@@ -665,7 +665,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         mViewModel.characterHotList()
             .observe(this) { data ->
                 if (!data.isNullOrEmpty()) {
-                    hotCharacterAdapter.setNewInstance(data)
+                    hotCharacterAdapter.setNewInstance(data.toMutableList())
                 }
             }
     }

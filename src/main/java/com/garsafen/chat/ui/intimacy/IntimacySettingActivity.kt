@@ -71,7 +71,7 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
                 // An empty list is ignored, so the fixed-range descriptions stay in use.
                 if (it.isNotEmpty()) {
                     this.intimacyBeans = it
-                    updateDescription(0) // 更新亲密度描述
+                    updateDescription(mDataBinding.intimacyCircle.progress) // 更新亲密度描述
                 }
             }
         })
@@ -126,7 +126,7 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
                     // 根据滑块位置计算亲密度进度
                     val progress = ((clampedX - minScaleX) * 100 / (maxScaleX - minScaleX)).toInt()
                     // 更新亲密度圆形显示
-                    mDataBinding.intimacyCircle.setProgress(progress)
+                    mDataBinding.intimacyCircle.progress = progress
                     // 更新亲密度描述文字
                     updateRelationText(progress)
                     // Keeps the next delta incremental.
@@ -153,7 +153,7 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
                 in 71..90 -> "热恋深入接触时期"
                 else -> "成功磨合达到灵魂伴侣时期"
             }
-            mDataBinding.intimacyCircle.setTextDescription(text)
+            mDataBinding.intimacyCircle.textDescription = text
         } else {
             updateRelationText(progress)
         }
@@ -166,7 +166,7 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
         // 计算滑块位置
         val movePx = dp2px(13) + (progress.toFloat() / 100) * (ScreenUtils.getScreenWidth() - dp2px(13) * 2 - dp2px(35))
         // 设置进度条
-        mDataBinding.intimacyCircle.setProgress(progress)
+        mDataBinding.intimacyCircle.progress = progress
         // 设置滑块位置
         val params = mDataBinding.ivScaleBlock.layoutParams as ConstraintLayout.LayoutParams
         params.leftMargin = movePx.toInt()
@@ -181,7 +181,7 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
         // matches, the current text is kept.
         intimacyBeans?.forEach { model ->
             if (progress >= model.min && progress < model.max) {
-                mDataBinding.intimacyCircle.setTextDescription(model.relation.toString())
+                mDataBinding.intimacyCircle.textDescription = model.relation.toString()
             }
         }
     }

@@ -167,7 +167,7 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Gui
             }
             age = ageTemp
             zodiac = TimeUtils.getZodiac(month, day)
-            mDataBinding.tvAge.text = "$age岁$zodiac"
+            mDataBinding.tvAge.text = "${age}岁$zodiac"
         }
     }
 

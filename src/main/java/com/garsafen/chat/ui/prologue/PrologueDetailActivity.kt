@@ -223,7 +223,7 @@ class PrologueDetailActivity : BaseActivity<ActivityPrologueSpeechDetailBinding,
     // The 1 dp border width is converted to pixels once and then cached.
     if (borderWidth == 0F) borderWidth = 1F.dp2px()
     try {
-      val textView = tabView.findViewById<TextView>(R.id.tv_name)
+      val textView = tabView.findViewById<TextView>(R.id.tv_name)!!
       textView.text = infoBean.name
       val frameLayout = tabView as RoundedFrameLayout
       if (tabSelected) {

@@ -329,8 +329,8 @@ class SubscribeActivity :
                 else -> SubscribeVipOptionBean.ITEM_TYPE_PRICE
             }
         }
-        selectVipOption(0)
         vipOptionAdapter.setNewInstance(bean.members)
+        selectVipOption(0)
         if (bean.comments.isNullOrEmpty()) {
             mDataBinding.showComment = false
         } else {
@@ -587,7 +587,7 @@ class SubscribeActivity :
     }
 
     /** 初始化订阅功能项 */
-    private fun setupFeatureBanner(features: List<SubscribeFeatureBean>) {
+    private fun setupFeatureBanner(features: MutableList<SubscribeFeatureBean>) {
         val tabAdapter = SubscribeFeatureTabAdapter()
         mDataBinding.banner.apply {
             setLoopTime(3000)
@@ -744,6 +744,7 @@ class SubscribeActivity :
             mDataBinding.rlCountdown.visibility = View.GONE
             return
         }
+        mDataBinding.rlCountdown.visibility = View.VISIBLE
         // With no selected option, no countdown is started.
         selectedOption?.price?.also {
             countdownController.startCountdown(discountCountdownTime, it)

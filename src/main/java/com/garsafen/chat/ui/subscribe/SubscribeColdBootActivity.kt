@@ -262,6 +262,7 @@ class SubscribeColdBootActivity : BaseActivity<ActivitySubscribeColdBootBinding,
             mDataBinding.clCountdownTimer.visibility = View.GONE
             return
         }
+        mDataBinding.clCountdownTimer.visibility = View.VISIBLE
         selectedOption?.let { option ->
             countdownController.startCountdown(discountCountDown, option.price)
             // A callback is registered on every start so the text tracks the current countdown.
