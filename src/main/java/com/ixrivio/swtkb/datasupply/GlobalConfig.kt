@@ -154,9 +154,12 @@ object GlobalConfig {
 
     fun canOverlays(context: Context): Boolean = Settings.canDrawOverlays(context)
 
-    /** True when the keyboard may not be used without logging in, and the user has not. */
+    /**
+     * True when the user has not logged in, for what needs a login (the screenshot reply, the
+     * market from the keyboard); a toast asks to log in in the app.
+     */
     fun checkLoginIntercept(context: Context): Boolean {
-        if (configBean?.needLoginUseKeyboard != true || isLogin) return false
+        if (isLogin) return false
         ToastUtils.showShort("请先打开${context.applicationInfo.loadLabel(context.packageManager)}登录")
         return true
     }
