@@ -376,10 +376,12 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             }
             // Without a pending order, a cold boot opens the cold-boot subscribe page, but only
             // after the home newbie scene has been shown.
-            if (isColdBoot) {
+            // Decided once, when the home data is known: later updates and resumes do not reopen it.
+            if (isColdBoot && homeBean != null) {
                 if (!isSceneShown) {
                     return
                 }
+                isColdBoot = false
                 SubscribeColdBootActivity.start(requireActivity())
             }
         }

@@ -108,6 +108,9 @@ class SubscribeActivity :
     /** 上一次选中的订阅项索引 */
     private var lastSelectedPos = -1
 
+    /** 入口指定的支付是否已发起 */
+    private var entryPayStarted = false
+
     override fun getLayoutId(): Int {
         ImmersionBar.with(this).statusBarDarkFont(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
@@ -343,7 +346,9 @@ class SubscribeActivity :
         }
 
         // Pending purchases run only after the new list is in the adapter, because they look up
-        // items by productId.
+        // items by productId. The cached and the fresh data both render: the entry pays once.
+        if (entryPayStarted) return
+        entryPayStarted = true
         applyPendingPurchase()
         // 外部指定了订阅项时, 选中并直接发起支付
         if (selectedPos == -1) {
