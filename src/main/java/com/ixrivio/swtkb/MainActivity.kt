@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.garsafen.chat.R
 import com.garsafen.chat.databinding.ActivityMainBinding
 import com.garsafen.chat.ui.character.PersonalSettingFragment
@@ -71,13 +72,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         if (position !in tabs.indices || position == currentTab) return
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        manager.fragments.forEach { transaction.hide(it) }
+        manager.fragments.forEach {
+            transaction.hide(it)
+            // A hidden tab is paused, as in a pager: its loops stop and it refreshes when shown again.
+            if (it.tag?.startsWith("tab") == true) transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
+        }
         val tag = "tab$position"
         val fragment = manager.findFragmentByTag(tag)
         if (fragment == null) {
             transaction.add(R.id.fl_container, tabs[position].create(), tag)
         } else {
-            transaction.show(fragment)
+            transaction.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         }
         transaction.commitNowAllowingStateLoss()
         currentTab = position

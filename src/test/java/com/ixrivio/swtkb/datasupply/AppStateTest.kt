@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.garsafen.chat.StandIn
 import com.garsafen.chat.awaitMain
 import com.garsafen.chat.bean.CategoryInfoBean
-import com.garsafen.chat.bean.UserBean
 import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.dialog.LoginDialog
@@ -26,27 +25,6 @@ class AppStateTest {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun login(phone: String): String {
-        var done = false
-        standIn.server.loginCodeFor(phone)
-        com.garsafen.network.WZHttp.post("https://api.example/keyboard/user/login/code")
-            .upJson("{\"phone\":\"$phone\"}").execute(object : com.garsafen.network.callback.HttpCallBack<String?>() {
-                override fun onError(e: com.garsafen.network.exception.HttpResponseException) { done = true }
-                override fun onSuccess(bean: String?) { done = true }
-            })
-        awaitMain { done }
-        var user: UserBean? = null
-        com.garsafen.network.WZHttp.post("https://api.example/keyboard/user/login/phone")
-            .upJson("{\"phone\":\"$phone\",\"code\":\"${standIn.server.loginCodeFor(phone)}\"}")
-            .execute(object : com.garsafen.network.callback.HttpCallBack<UserBean>() {
-                override fun onError(e: com.garsafen.network.exception.HttpResponseException) {}
-                override fun onSuccess(bean: UserBean?) { user = bean }
-            })
-        awaitMain { user != null }
-        UserInfoManage.cacheUserInfo(user!!)
-        return user!!.token!!
-    }
-
     @Test
     fun configAndUserComeFromTheServerAndOnlyTheServerMakesAVip() {
         var code = -9
@@ -55,7 +33,7 @@ class AppStateTest {
         assertEquals(0, code)
         assertTrue(GlobalConfig.getConfigBean()?.privacyAgreement.orEmpty().isNotEmpty())
 
-        val token = login("13800001111")
+        val token = standIn.login("13800001111")
         assertTrue(GlobalConfig.isLogin)
         assertFalse(GlobalConfig.isVip)
 

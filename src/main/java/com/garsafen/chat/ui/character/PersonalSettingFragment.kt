@@ -162,8 +162,13 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                 // the ratio is NaN and the margin becomes 0.
                 val radio = abs(verticalOffset) / range
                 val params: AppBarLayout.LayoutParams = mDataBinding.hswAutoLayout.layoutParams as AppBarLayout.LayoutParams
-                params.topMargin = (radio * (statusBarHeight - collapsedMargin)).toInt()
-                mDataBinding.hswAutoLayout.layoutParams = params
+                val topMargin = (radio * (statusBarHeight - collapsedMargin)).toInt()
+                // The bar reports its offset on every layout; setting the same params again would
+                // request another layout, endlessly.
+                if (params.topMargin != topMargin) {
+                    params.topMargin = topMargin
+                    mDataBinding.hswAutoLayout.layoutParams = params
+                }
             }
         }
 
@@ -188,13 +193,13 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                 if (categories.isEmpty() || updateBean == null) {
                     loadData()
                 } else {
-                    // Stops at the first matching entry across all categories
-                    outer@ for (bean in categories) {
+                    // Marks the character in every category that lists it
+                    for (bean in categories) {
                         val infoList = bean.info ?: continue
                         for (info in infoList) {
                             if (info.id == updateBean.id) {
                                 info.isExist = updateBean.isExist
-                                break@outer
+                                break
                             }
                         }
                     }

@@ -647,6 +647,11 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                         homeBean = data
                         data.needRefresh = false
                         GlobalConfig.homeBean = homeBean
+                        // home/info answers the user's keyboard: the row shows it from the first load.
+                        if (!data.keyboards.isNullOrEmpty()) {
+                            GlobalConfig.keyboardInfoList = data.keyboards
+                            updateMineKeyboard(keyboardInfoList = data.keyboards)
+                        }
                         // Reset before updateFloatPromotion recomputes it from the new homeBean.
                         isFloatShowing = false
                         updateFloatPromotion()

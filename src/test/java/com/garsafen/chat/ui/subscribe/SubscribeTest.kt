@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.garsafen.chat.R
@@ -14,14 +13,13 @@ import com.garsafen.chat.StandIn
 import com.garsafen.chat.awaitMain
 import com.garsafen.chat.bean.SubscribeBean
 import com.garsafen.chat.bean.SubscribeVipOptionBean
-import com.garsafen.chat.bean.UserBean
+import com.garsafen.chat.dialogView
+import com.garsafen.chat.find
+import com.garsafen.chat.started
+import com.garsafen.chat.tap
 import com.garsafen.chat.view.CustomCountdownTimeView
 import com.garsafen.network.NetworkSetting
-import com.garsafen.network.WZHttp
-import com.garsafen.network.callback.HttpCallBack
-import com.garsafen.network.exception.HttpResponseException
 import com.garsafen.server.Order
-import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
@@ -36,9 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The VIP pages against the stand-in server: only the server's pay/query makes an order paid, and
@@ -70,23 +66,23 @@ class SubscribeTest {
 
     @Test
     fun theVipPageFromMineShowsItsOffersAndOnlyAServerConfirmedPaymentMakesAVip() {
-        val token = login("13800002222")
+        val token = standIn.login("13800002222")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.v<LinearLayout>(R.id.ll_tab).getChildAt(3))
+        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(3))
         idleMain()
-        tap(main.v(R.id.tv_open_vip))
+        tap(main.find(R.id.tv_open_vip))
         val page = open(SubscribeActivity::class.java, main)
 
-        val plans = page.v<RecyclerView>(R.id.recycler_view_buy_option)
+        val plans = page.find<RecyclerView>(R.id.recycler_view_buy_option)
         awaitMain { plans.adapter!!.itemCount > 0 }
         // No Alipay here, so the Alipay-signing plan is left out.
         assertEquals(listOf("vip_week", "vip_month", "vip_year", "vip_forever"), planIds(plans))
-        assertEquals(4, page.v<RecyclerView>(R.id.rv_function_tab).adapter!!.itemCount)
-        assertEquals(3, page.v<RecyclerView>(R.id.recycler_view_comment).adapter!!.itemCount)
+        assertEquals(4, page.find<RecyclerView>(R.id.rv_function_tab).adapter!!.itemCount)
+        assertEquals(3, page.find<RecyclerView>(R.id.recycler_view_comment).adapter!!.itemCount)
         val broadcasts = (MMKVUtil.getInformation(SubscribeModel.CACHE_KEY_SUBSCRIBE_DATA, null) as SubscribeBean).broadcasts!!
-        assertTrue(page.v<TextView>(R.id.new_tv_barrage).text.toString() in broadcasts.map { it.title })
+        assertTrue(page.find<TextView>(R.id.new_tv_barrage).text.toString() in broadcasts.map { it.title })
         // The week plan has no countdown; the month plan has one, and it comes back after a hidden spell.
-        val countdown = page.v<View>(R.id.rl_countdown)
+        val countdown = page.find<View>(R.id.rl_countdown)
         assertEquals(View.GONE, countdown.visibility)
         tapItem(plans, 1)
         assertEquals(View.VISIBLE, countdown.visibility)
@@ -95,18 +91,18 @@ class SubscribeTest {
         tapItem(plans, 1)
         assertEquals(View.VISIBLE, countdown.visibility)
         // The month plan's 10 minutes, running.
-        assertTrue(Regex("00:(10:00|09:\\d\\d)").matches(page.v<CustomCountdownTimeView>(R.id.ct_view).text))
+        assertTrue(Regex("00:(10:00|09:\\d\\d)").matches(page.find<CustomCountdownTimeView>(R.id.ct_view).text))
 
         // Paying without the agreement asks for it; refusing pays nothing.
-        tap(page.v(R.id.rl_alipay_pay))
-        tap(page.v(R.id.tv_subscribe))
-        tap(dialogView(page, "SubscribeAgreeDialog").v(R.id.tv_btn_no))
+        tap(page.find(R.id.rl_alipay_pay))
+        tap(page.find(R.id.tv_subscribe))
+        tap(dialogView(page, "SubscribeAgreeDialog").find(R.id.tv_btn_no))
         idleMain()
         assertTrue(server.orders().isEmpty())
-        tap(page.v(R.id.tv_subscribe))
+        tap(page.find(R.id.tv_subscribe))
         // Alipay answers paid; the test's own call marks the order paid before pay/query asks.
         PayTask.setAnswerPaidForTest(true)
-        tap(dialogView(page, "SubscribeAgreeDialog").v(R.id.tv_btn_ok))
+        tap(dialogView(page, "SubscribeAgreeDialog").find(R.id.tv_btn_ok))
         server.markOrderPaid(awaitOrders(1).single().id)
 
         val success = dialogView(page, "updateDialog")
@@ -114,29 +110,29 @@ class SubscribeTest {
         assertTrue(GlobalConfig.isVip)
         assertEquals(2, GlobalConfig.vipType)
         assertEquals("vip_month", server.orders().single().productId)
-        assertTrue(success.v<TextView>(R.id.tv_expire).text.contains(GlobalConfig.userBean!!.exp!!))
+        assertTrue(success.find<TextView>(R.id.tv_expire).text.contains(GlobalConfig.userBean!!.exp!!))
     }
 
     @Test
     fun paymentsTheServerDidNotConfirmStayUnpaidAndThePageStaysUsable() {
-        val token = login("13800003333")
+        val token = standIn.login("13800003333")
         val page = Robolectric.buildActivity(SubscribeActivity::class.java, subscribeIntent("我的页面")).setup().get()
-        awaitMain { page.v<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
-        tap(page.v(R.id.view_agree))
+        awaitMain { page.find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
+        tap(page.find(R.id.view_agree))
 
         // WeChat is not installed: the order is made, its payment fails with the SDK's message.
-        tap(page.v(R.id.tv_subscribe))
+        tap(page.find(R.id.tv_subscribe))
         awaitMain { ShadowToast.getTextOfLatestToast() == "未安装微信，请先安装微信" }
         // The Alipay stand-in answers cancelled.
-        tap(page.v(R.id.rl_alipay_pay))
-        tap(page.v(R.id.tv_subscribe))
+        tap(page.find(R.id.rl_alipay_pay))
+        tap(page.find(R.id.tv_subscribe))
         awaitMain { ShadowToast.getTextOfLatestToast() == "用户中途取消" }
         // Alipay says paid, but the server does not: the page tells the user to check later.
         PayTask.setAnswerPaidForTest(true)
-        tap(page.v(R.id.tv_subscribe))
+        tap(page.find(R.id.tv_subscribe))
         assertEquals(
             "支付回调因网络原因可能较慢，稍后请重启app查看支付状态",
-            dialogView(page, "CommonHintDialog").v<TextView>(R.id.tv_desc).text.toString()
+            dialogView(page, "CommonHintDialog").find<TextView>(R.id.tv_desc).text.toString()
         )
 
         assertEquals(3, server.orders().size)
@@ -151,13 +147,13 @@ class SubscribeTest {
 
     @Test
     fun whenPayQueryCannotBeReachedThePageStopsWaitingAfterFiveAttempts() {
-        login("13800004444")
+        standIn.login("13800004444")
         val page = Robolectric.buildActivity(SubscribeActivity::class.java, subscribeIntent("我的页面")).setup().get()
-        awaitMain { page.v<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
-        tap(page.v(R.id.view_agree))
-        tap(page.v(R.id.rl_alipay_pay))
+        awaitMain { page.find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
+        tap(page.find(R.id.view_agree))
+        tap(page.find(R.id.rl_alipay_pay))
         PayTask.setAnswerPaidForTest(true)
-        tap(page.v(R.id.tv_subscribe))
+        tap(page.find(R.id.tv_subscribe))
         awaitOrders(1)
         // The order exists; from now on nothing answers (a closed port), so every pay/query fails.
         NetworkSetting.hostOverride = "http://127.0.0.1:1"
@@ -167,32 +163,32 @@ class SubscribeTest {
 
     @Test
     fun leavingTheVipPageOffersTheRetentionDealOnceAndItsButtonBuysIt() {
-        login("13800005555")
+        standIn.login("13800005555")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Home keeps the server's offers, among them the retention deal.
         awaitMain { GlobalConfig.homeBean != null }
-        tap(main.v(R.id.cl_vip_card))
+        tap(main.find(R.id.cl_vip_card))
         val page = open(SubscribeActivity::class.java, main)
-        awaitMain { page.v<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
+        awaitMain { page.find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
 
-        tap(page.v(R.id.iv_close))
+        tap(page.find(R.id.iv_close))
         val offer = dialogView(page, "detainmentDialog")
-        assertEquals(GlobalConfig.homeBean!!.detainment!!.title, offer.v<TextView>(R.id.tv_title).text.toString())
+        assertEquals(GlobalConfig.homeBean!!.detainment!!.title, offer.find<TextView>(R.id.tv_title).text.toString())
         assertFalse(page.isFinishing)
-        tap(offer.v(R.id.iv_btn))
+        tap(offer.find(R.id.iv_btn))
         // Its product is ordered through the same flow; WeChat is missing, so it stays unpaid.
         awaitMain { ShadowToast.getTextOfLatestToast() == "未安装微信，请先安装微信" }
         assertEquals(listOf("vip_month_detain"), server.orders().map { it.productId })
         assertFalse(server.orders().single().paid)
 
         // The offer comes once: closing again leaves the page.
-        tap(page.v(R.id.iv_close))
+        tap(page.find(R.id.iv_close))
         assertTrue(page.isFinishing)
     }
 
     @Test
     fun aColdBootHomeOpensTheColdBootOfferOnceAndItPaysThroughTheSameFlow() {
-        val token = login("13800006666")
+        val token = standIn.login("13800006666")
         // The newbie scene was seen on an earlier start, and this is the process's first Home.
         MMKVUtil.setInformation("key_new_bie_home_showed", true)
         MainActivity::class.java.getDeclaredField("coldBootTold").apply { isAccessible = true }.setBoolean(null, false)
@@ -203,15 +199,15 @@ class SubscribeTest {
 
         val page = Robolectric.buildActivity(SubscribeColdBootActivity::class.java,
             started.first { it.component?.className == SubscribeColdBootActivity::class.java.name }).setup().get()
-        val plans = page.v<RecyclerView>(R.id.recycler_view_buy_option)
+        val plans = page.find<RecyclerView>(R.id.recycler_view_buy_option)
         awaitMain { plans.adapter!!.itemCount > 0 }
         assertEquals(listOf("vip_month", "vip_forever"), planIds(plans))
-        assertEquals(View.VISIBLE, page.v<View>(R.id.cl_countdown_timer).visibility)
+        assertEquals(View.VISIBLE, page.find<View>(R.id.cl_countdown_timer).visibility)
 
-        tap(page.v(R.id.view_agree))
-        tap(page.v(R.id.rl_alipay_pay))
+        tap(page.find(R.id.view_agree))
+        tap(page.find(R.id.rl_alipay_pay))
         PayTask.setAnswerPaidForTest(true)
-        tap(page.v(R.id.fl_unlock_btn))
+        tap(page.find(R.id.fl_unlock_btn))
         server.markOrderPaid(awaitOrders(1).single().id)
         dialogView(page, "updateDialog")
         assertTrue(server.isVip(token))
@@ -220,10 +216,10 @@ class SubscribeTest {
 
     @Test
     fun thePromotionFloatAndTheUnpaidOrderStartPaymentAtOnce() {
-        login("13800007777")
+        standIn.login("13800007777")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitMain { GlobalConfig.homeBean != null }
-        val float = main.v<View>(R.id.floating_mx)
+        val float = main.find<View>(R.id.floating_mx)
         assertEquals(View.VISIBLE, float.visibility)
 
         tap(float)
@@ -234,8 +230,8 @@ class SubscribeTest {
         promoPage.finish()
 
         // Home reloads after the order and offers to finish paying it.
-        awaitMain { GlobalConfig.homeBean?.noPaid != null && main.v<View>(R.id.cl_unpaid).isShown }
-        tap(main.v(R.id.cl_unpaid))
+        awaitMain { GlobalConfig.homeBean?.noPaid != null && main.find<View>(R.id.cl_unpaid).isShown }
+        tap(main.find(R.id.cl_unpaid))
         Robolectric.buildActivity(SubscribeActivity::class.java, started(main, SubscribeActivity::class.java)).setup()
         // One order for the tap, although the page renders the cached plans and then the fresh ones.
         awaitMain { server.requests().count { it.endsWith("vip/plans") } == 2 }
@@ -247,20 +243,9 @@ class SubscribeTest {
 
     // ---- helpers ----
 
-    private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
-
-    private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
-
     private fun subscribeIntent(traceType: String) =
         Intent(org.robolectric.RuntimeEnvironment.getApplication(), SubscribeActivity::class.java)
             .putExtra(SubscribeActivity.TRACE_TYPE, traceType)
-
-    /** A tap a second after the previous one, past the anti-shake window. */
-    private fun tap(view: View) {
-        idleMain()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        view.performClick()
-    }
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -274,20 +259,8 @@ class SubscribeTest {
         (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
             .map { (it as SubscribeVipOptionBean).productId }
 
-    private fun started(from: Activity, cls: Class<*>): Intent {
-        while (true) {
-            val next = shadowOf(from).nextStartedActivity ?: throw AssertionError("${cls.simpleName} not started")
-            if (next.component?.className == cls.name) return next
-        }
-    }
-
     private fun <T : Activity> open(cls: Class<T>, from: Activity): T =
         Robolectric.buildActivity(cls, started(from, cls)).setup().get()
-
-    private fun dialogView(activity: FragmentActivity, tag: String, timeoutMs: Long = 10_000): View {
-        awaitMain(timeoutMs) { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-    }
 
     /** Waits for the server's orders without running the main looper, so nothing answers them yet. */
     private fun awaitOrders(count: Int): List<Order> {
@@ -299,24 +272,4 @@ class SubscribeTest {
         return server.orders()
     }
 
-    private fun login(phone: String): String {
-        var sent = false
-        WZHttp.post("https://api.example/keyboard/user/login/code")
-            .upJson(JsonUtils.getCommonParamJSONObject().put("phone", phone).toString())
-            .execute(object : HttpCallBack<Any?>() {
-                override fun onError(e: HttpResponseException) { sent = true }
-                override fun onSuccess(bean: Any?) { sent = true }
-            })
-        awaitMain { sent }
-        var user: UserBean? = null
-        WZHttp.post("https://api.example/keyboard/user/login/phone")
-            .upJson(JsonUtils.getCommonParamJSONObject().put("phone", phone).put("code", server.loginCodeFor(phone)).toString())
-            .execute(object : HttpCallBack<UserBean>() {
-                override fun onError(e: HttpResponseException) {}
-                override fun onSuccess(bean: UserBean?) { user = bean }
-            })
-        awaitMain { user != null }
-        UserInfoManage.cacheUserInfo(user!!)
-        return user!!.token!!
-    }
 }

@@ -1,0 +1,130 @@
+package com.garsafen.chat.ui.emoji
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.garsafen.chat.R
+import com.garsafen.chat.StandIn
+import com.garsafen.chat.find
+import com.garsafen.chat.tap
+import com.garsafen.chat.waitFor
+import com.ixrivio.base.utils.MMKVUtil
+import com.ixrivio.swtkb.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Kaomoji packs (issue 14, job 2): the packs come from the app's emoticon.json and my packs are
+ * kept on the device.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmoticonTest {
+
+    private val standIn = StandIn()
+
+    @Before
+    fun freshProcess() {
+        // The packs are cached for the process; a new test starts as a new process would.
+        listOf("allEmoticons", "selectedEmoticons").forEach {
+            val field = EmoticonDataManager::class.java.getDeclaredField(it)
+            field.isAccessible = true
+            (field.get(null) as MutableList<*>).clear()
+        }
+    }
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun minesEntryShowsThePacksWhichTheListAndTheDetailAddAndTheManagePageDeletes() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("kk_vpd_kb://com.garsafen.chat/emoticon"))
+        val linked = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(EmoticonActivity::class.java.name, linked!!.activityInfo.name)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById<ViewGroup>(R.id.ll_tab)!!.getChildAt(3))
+        tap(main.find(R.id.tv_emoticon))
+        val packs = Robolectric.buildActivity(EmoticonActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = packs.find<RecyclerView>(R.id.rv_emoticon)
+        waitFor { list.adapter!!.itemCount == 6 && list.childCount > 1 }
+        assertEquals(listOf("开心", "难过", "生气", "害羞", "卖萌", "惊讶").take(list.childCount), texts(list, R.id.tv_name))
+        // Each pack has its cover among the app's assets.
+        assertTrue(packs.assets.list("emoticon")!!.toList().containsAll(texts(list, R.id.tv_name).map { "$it.webp" }))
+        // The first pack is mine from the start; the list's add button adds another.
+        assertEquals(listOf("已添加", "添加"), texts(list, R.id.tv_add).take(2))
+        tap(cell(list, 1).find(R.id.tv_add))
+        assertEquals("已添加", cell(list, 1).find<TextView>(R.id.tv_add).text.toString())
+        assertTrue(MMKVUtil.getInformation("难过".hashCode().toString(), false))
+
+        tap(cell(list, 2))
+        val detail = Robolectric.buildActivity(EmoticonDetailActivity::class.java, shadowOf(packs).nextStartedActivity).setup().get()
+        assertEquals("生气", detail.find<TextView>(R.id.tv_name).text.toString())
+        assertEquals(8, detail.find<RecyclerView>(R.id.rv_emoticon).adapter!!.itemCount)
+        val add = detail.find<TextView>(R.id.tv_add)
+        assertEquals("免费添加", add.text.toString())
+        tap(add)
+        assertEquals("已添加", add.text.toString())
+        assertEquals(listOf("生气", "难过", "开心"), EmoticonDataManager.getEmotionSelectList().map { it.name })
+
+        tap(packs.find(R.id.tv_manager))
+        val manage = Robolectric.buildActivity(EmoticonDelActivity::class.java, shadowOf(packs).nextStartedActivity).setup().get()
+        val mine = manage.find<RecyclerView>(R.id.rv_emoticon)
+        waitFor { mine.childCount == 3 }
+        assertEquals(listOf("开心", "难过", "生气"), texts(mine, R.id.tv_name))
+        tap(cell(mine, 0))
+        tap(cell(mine, 0))
+        waitFor { texts(mine, R.id.tv_name) == listOf("生气") }
+        // One pack always stays.
+        tap(cell(mine, 0))
+        assertEquals("至少需要保留一组颜文字", ShadowToast.getTextOfLatestToast())
+        waitFor { texts(mine, R.id.tv_name) == listOf("生气") }
+        assertEquals(false, MMKVUtil.getInformation("开心".hashCode().toString(), true))
+        assertEquals(listOf("生气"), EmoticonDataManager.getEmotionSelectList().map { it.name })
+    }
+
+    @Test
+    fun theEmojiTabsSwitchTheirPages() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, EmojiFragment()).commitNow()
+        val pager = host.find<ViewPager2>(R.id.vp_emoji)
+        waitFor { pager.adapter != null }
+        val emoticon = host.find<TextView>(R.id.tv_emoticon)
+        val gif = host.find<TextView>(R.id.tv_dou_gif)
+        assertEquals(Color.BLACK, emoticon.currentTextColor)
+
+        tap(gif)
+        waitFor { pager.currentItem == 1 }
+        assertEquals(Color.BLACK, gif.currentTextColor)
+        assertEquals(Color.parseColor("#FF7D7D7D"), emoticon.currentTextColor)
+
+        tap(emoticon)
+        waitFor { pager.currentItem == 0 }
+        assertEquals(Color.BLACK, emoticon.currentTextColor)
+    }
+
+    private fun texts(list: RecyclerView, id: Int) =
+        (0 until list.childCount).map { list.getChildAt(it).find<TextView>(id).text.toString() }
+
+    private fun cell(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        var holder: RecyclerView.ViewHolder? = null
+        waitFor { holder = list.findViewHolderForAdapterPosition(position); holder != null }
+        return holder!!.itemView
+    }
+}
