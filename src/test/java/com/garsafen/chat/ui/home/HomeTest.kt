@@ -13,8 +13,8 @@ import com.garsafen.chat.R
 import com.garsafen.chat.StandIn
 import com.garsafen.chat.adapter.HomeHotCharacterAdapter
 import com.garsafen.chat.adapter.HomeMineKeyboardAdapter
-import com.garsafen.chat.awaitMain
 import com.garsafen.chat.find
+import com.garsafen.chat.waitFor
 import com.garsafen.chat.ui.WebViewActivity
 import com.garsafen.chat.ui.guide.GuideExperienceActivity
 import com.garsafen.chat.ui.guide.GuidePermissionActivity
@@ -74,7 +74,7 @@ class HomeTest {
     /** Runs the main looper with the clock moving (layout frames, delayed posts) until [done]. */
     private fun settle(done: () -> Boolean = { true }) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        waitFor(done)
     }
 
     /** What the app does at its start (config and user), then the launcher's main screen, Home shown. */
@@ -82,7 +82,7 @@ class HomeTest {
         var left = 2
         UserInfoManage.getConfig { left-- }
         UserInfoManage.getUserInfo { left-- }
-        awaitMain { left == 0 }
+        waitFor { left == 0 }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = controller.get().supportFragmentManager.findFragmentByTag("tab0")!!.requireView()
         settle { listOf(R.id.rv_keyboard, R.id.rv_hot_character, R.id.rv_prologue).all { home.find<RecyclerView>(it).childCount > 0 } }
@@ -264,7 +264,7 @@ class HomeTest {
         var left = 2
         UserInfoManage.getConfig { left-- }
         UserInfoManage.getUserInfo { left-- }
-        awaitMain { left == 0 }
+        waitFor { left == 0 }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         // This Home is the first of the process.
         (controller.get().supportFragmentManager.findFragmentByTag("tab0") as HomeFragment).isColdBoot = true
