@@ -38,6 +38,14 @@ class StandIn {
         tabChangeLiveData.value = 0
     }
 
+    /** What the app fetches when it opens (the config and the user), answered by the stand-in. */
+    fun appOpened() {
+        var left = 2
+        UserInfoManage.getConfig { left-- }
+        UserInfoManage.getUserInfo { left-- }
+        waitFor { left == 0 }
+    }
+
     /** Sends [path] with [fields] as the app's requests go, and returns the raw answer (the code, on an error). */
     fun post(path: String, vararg fields: Pair<String, Any>): String {
         val body = JsonUtils.getCommonParamJSONObject()

@@ -28,7 +28,7 @@ class StartKeyboard {
     fun start() {
         KeyboardHost.freshProcess()
         val standIn = StandIn()
-        KeyboardHost.appOpened()
+        standIn.appOpened()
         val keyboard = KeyboardHost().show()
         idle(3_000)
         save(keyboard.inputView)

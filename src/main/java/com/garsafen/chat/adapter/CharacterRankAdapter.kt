@@ -1,11 +1,7 @@
 package com.garsafen.chat.adapter
 
-import android.view.View
-import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ixrivio.base.utils.glide.GlideUtils
-import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.garsafen.chat.R
 import com.garsafen.chat.bean.CategoryInfoBean
 
@@ -22,22 +18,7 @@ class CharacterRankAdapter(data: MutableList<CategoryInfoBean>) :
 
     override fun convert(holder: BaseViewHolder, item: CategoryInfoBean) {
         holder.setText(R.id.tv_num, (holder.layoutPosition - headerLayoutCount + RANK_OFFSET).toString())
-        holder.setText(R.id.tv_name, item.name)
-        holder.setText(R.id.tv_prompt, item.prompt)
-        holder.setText(R.id.tv_use_count, item.useCount())
-        val avatar = holder.getView<ImageView>(R.id.iv_avatar)
-        if (!item.avatar.isNullOrBlank()) {
-            GlideUtils.loadImageView(context, item.avatar, avatar)
-        } else {
-            avatar.setImageDrawable(null)
-        }
-        // isVip 0 marks a members-only character; the label shows only to non-members.
-        holder.getView<View>(R.id.iv_vip_label).visibility =
-            if (item.isVip == 0 && !GlobalConfig.isVip) View.VISIBLE else View.GONE
-        holder.setImageResource(
-            R.id.iv_add_status,
-            if (item.isExist == 0) R.mipmap.icon_character_item_added else R.mipmap.icon_character_item_add
-        )
+        holder.bindCharacterRow(context, item, R.id.iv_add_status)
     }
 
     private companion object {

@@ -5,8 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ixrivio.base.utils.glide.GlideUtils
-import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.garsafen.chat.R
 import com.garsafen.chat.bean.CategoryInfoBean
 
@@ -33,21 +31,7 @@ class CharacterSearchHotAdapter(data: MutableList<CategoryInfoBean>) :
             number.text = (position + 1).toString()
             holder.itemView.setBackgroundResource(R.drawable.shape_character_search_hot_item_normal)
         }
-        holder.setText(R.id.tv_name, item.name)
-        holder.setText(R.id.tv_prompt, item.prompt)
-        holder.setText(R.id.tv_use_count, item.useCount())
-        val avatar = holder.getView<ImageView>(R.id.iv_avatar)
-        if (!item.avatar.isNullOrBlank()) {
-            GlideUtils.loadImageView(context, item.avatar, avatar)
-        } else {
-            avatar.setImageDrawable(null)
-        }
-        holder.getView<View>(R.id.iv_vip_label).visibility =
-            if (item.isVip == 0 && !GlobalConfig.isVip) View.VISIBLE else View.GONE
-        holder.setImageResource(
-            R.id.iv_status,
-            if (item.isExist == 0) R.mipmap.icon_character_item_added else R.mipmap.icon_character_item_add
-        )
+        holder.bindCharacterRow(context, item, R.id.iv_status)
     }
 
     private companion object {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.chat.R
 import com.garsafen.chat.StandIn
 import com.garsafen.chat.awaitMain
-import com.garsafen.chat.service.KeyboardHost.Companion.appOpened
 import com.garsafen.chat.service.KeyboardHost.Companion.click
 import com.garsafen.chat.service.KeyboardHost.Companion.find
 import com.garsafen.chat.service.KeyboardHost.Companion.freshProcess
@@ -85,7 +84,7 @@ class InputServiceTest {
 
     @Test
     fun theBarSwitchesBetweenKeysAndPanelsAndMoreOpensTheSettingsItsConfigAllows() {
-        appOpened()
+        standIn.appOpened()
         val kb = KeyboardHost().show()
         kb.tab("截图回复")
         assertNotNull(kb.shown<ScreenShotReplayView>())
@@ -111,7 +110,7 @@ class InputServiceTest {
 
     @Test
     fun theLayoutChoiceSwitchesToNineKeysKeptForTheNextStartAndOpensTheSystemPicker() {
-        appOpened()
+        standIn.appOpened()
         val kb = KeyboardHost().show()
         openSetting(kb, "切换输入法")
         kb.inputView.findViewById<View>(R.id.cl_nine_kb)!!.click()
@@ -141,7 +140,7 @@ class InputServiceTest {
 
     @Test
     fun theKaomojiPanelShowsMyPacksAndTypesDeletesClearsSendsAndOpensTheAppsPage() {
-        appOpened()
+        standIn.appOpened()
         var all: List<com.garsafen.chat.bean.EmoticonBean>? = null
         EmoticonDataManager.getEmoticonCoverList(app) { all = it }
         awaitMain { all != null }
@@ -175,7 +174,7 @@ class InputServiceTest {
 
     @Test
     fun theIntimacyPanelShowsAndSavesTheValueLikeTheAppsPage() {
-        appOpened()
+        standIn.appOpened()
         val kb = KeyboardHost().show()
         val barValue = kb.inputView.findViewById<TextView>(R.id.tv_intimacy)!!
         assertEquals("60", barValue.text.toString())

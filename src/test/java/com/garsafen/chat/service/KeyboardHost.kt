@@ -17,19 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.infra.AndroidFuture
 import com.android.internal.inputmethod.IInputMethodPrivilegedOperations
 import com.android.internal.inputmethod.InputMethodPrivilegedOperations
-import com.garsafen.chat.awaitMain
-import com.garsafen.chat.bean.UserBean
 import com.garsafen.chat.service.view.ScreenShotReplayView
-import com.garsafen.network.WZHttp
-import com.garsafen.network.callback.HttpCallBack
-import com.garsafen.network.exception.HttpResponseException
-import com.garsafen.server.StandInServer
 import com.ixrivio.base.ActivityManager
 import com.ixrivio.swtkb.datasupply.GlobalConfig
-import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.valmetia.imemodule.keyboard.InputView
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.time.Duration
@@ -139,37 +132,6 @@ class KeyboardHost {
                 .get(ActivityManager) as MutableList<*>).clear()
             (Class.forName("com.ixrivio.base.utils.CommonUtilsKt").getDeclaredField("antiShakeTimes")
                 .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        }
-
-        /** The app was opened once: the server's config and the guest user are stored. */
-        fun appOpened() {
-            var code = -9
-            UserInfoManage.getConfig { code = it }
-            awaitMain { code != -9 }
-            code = -9
-            UserInfoManage.getUserInfo { code = it }
-            awaitMain { code != -9 }
-        }
-
-        /** The user logged in with [phone] in the app; returns the token. */
-        fun logIn(server: StandInServer, phone: String): String {
-            var sent = false
-            WZHttp.post("https://api.example/keyboard/user/login/code").upJson("{\"phone\":\"$phone\"}")
-                .execute(object : HttpCallBack<String?>() {
-                    override fun onError(e: HttpResponseException) { sent = true }
-                    override fun onSuccess(bean: String?) { sent = true }
-                })
-            awaitMain { sent }
-            var user: UserBean? = null
-            WZHttp.post("https://api.example/keyboard/user/login/phone")
-                .upJson("{\"phone\":\"$phone\",\"code\":\"${server.loginCodeFor(phone)}\"}")
-                .execute(object : HttpCallBack<UserBean>() {
-                    override fun onError(e: HttpResponseException) {}
-                    override fun onSuccess(bean: UserBean?) { user = bean }
-                })
-            awaitMain { user != null }
-            UserInfoManage.cacheUserInfo(user!!)
-            return user!!.token!!
         }
 
         /** Runs what is due on the main looper, then lets [ms] of the looper's clock pass. */

@@ -15,8 +15,6 @@ import com.garsafen.chat.waitFor
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
-import com.ixrivio.swtkb.datasupply.UserInfoManage
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Managing my keyboard from Home (issue 9, job 4), against the stand-in: a fresh guest has the
@@ -43,11 +42,7 @@ class ManagerKeyboardCharacterDialogTest {
     fun startApp() {
         GlobalConfig.userBean = null
         GlobalConfig.keyboardInfoList = null
-        var config = -9
-        var user = -9
-        UserInfoManage.getConfig { config = it }
-        UserInfoManage.getUserInfo { user = it }
-        waitFor { config != -9 && user != -9 }
+        standIn.appOpened()
         ManagerKeyboardCharacterDialog.guideDismissed = false
     }
 

@@ -20,11 +20,9 @@ import com.garsafen.chat.adapter.GuideTryOutAdapter
 import com.garsafen.chat.awaitMain
 import com.garsafen.chat.bean.QuesExampleBean
 import com.garsafen.chat.service.KeyboardHost
-import com.garsafen.chat.service.KeyboardHost.Companion.appOpened
 import com.garsafen.chat.service.KeyboardHost.Companion.click
 import com.garsafen.chat.service.KeyboardHost.Companion.freshProcess
 import com.garsafen.chat.service.KeyboardHost.Companion.idle
-import com.garsafen.chat.service.KeyboardHost.Companion.logIn
 import com.garsafen.chat.service.KeyboardHost.Companion.rowTexts
 import com.garsafen.chat.service.KeyboardHost.Companion.tapRow
 import com.garsafen.chat.service.screen.MediaProjectionActivity
@@ -75,8 +73,8 @@ class ReplyPanelsTest {
 
     @Test
     fun theReplyHelperRepliesToTheCopiedTextAsTheTappedCharacterOpensTheMarketAndSends() {
-        appOpened()
-        val token = logIn(standIn.server, "13800003333")
+        standIn.appOpened()
+        val token = standIn.login("13800003333")
         val kb = KeyboardHost().show()
         kb.tab("帮你回")
         val panel = kb.shown<ReplayView>()!!
@@ -107,8 +105,8 @@ class ReplyPanelsTest {
 
     @Test
     fun theScreenshotReplyAnalysesTheCaptureWhileFreeUsesLastThenOffersVip() {
-        appOpened()
-        val token = logIn(standIn.server, "13800004444")
+        standIn.appOpened()
+        val token = standIn.login("13800004444")
         MMKVUtil.setInformation("key_guide_screen_shot_showed", true)
         val kb = KeyboardHost().show()
         kb.tab("截图回复")
@@ -155,7 +153,7 @@ class ReplyPanelsTest {
 
     @Test
     fun aLoggedOutUserIsSentToLoginInsteadOfCapturing() {
-        appOpened()
+        standIn.appOpened()
         val kb = KeyboardHost().show()
         MMKVUtil.setInformation("key_guide_screen_shot_showed", true)
         kb.tab("截图回复")
@@ -168,7 +166,7 @@ class ReplyPanelsTest {
 
     @Test
     fun holdingDeleteInTheScreenshotPanelDeletesByRepeatOnlyNotOnceMoreOnRelease() {
-        appOpened()
+        standIn.appOpened()
         MMKVUtil.setInformation("key_guide_screen_shot_showed", true)
         val kb = KeyboardHost().show()
         kb.editor.setText("abcdefgh")
@@ -188,7 +186,7 @@ class ReplyPanelsTest {
 
     @Test
     fun theGuidesRunWhenTheTryOutPageAsksAndWhenTheScreenshotPanelIsFirstShown() {
-        appOpened()
+        standIn.appOpened()
         var code = -9
         UserInfoManage.getKeyboardInfo { code = it }
         awaitMain { code != -9 }

@@ -22,7 +22,6 @@ import com.garsafen.network.exception.HttpResponseException
 import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
-import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.ixrivio.swtkb.dialog.AddToKeyboardDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,11 +52,7 @@ class CharacterMarketTest {
         GlobalConfig.userBean = null
         GlobalConfig.keyboardInfoList = null
         GlobalConfig.characters = null
-        var config = -9
-        var user = -9
-        UserInfoManage.getConfig { config = it }
-        UserInfoManage.getUserInfo { user = it }
-        waitFor { config != -9 && user != -9 }
+        standIn.appOpened()
         assertFalse(GlobalConfig.isVip)
     }
 

@@ -31,10 +31,8 @@ import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.SplashActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
-import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.ixrivio.swtkb.datasupply.tabChangeLiveData
 import com.ixrivio.swtkb.dialog.ManagerKeyboardCharacterDialog
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Onboarding from the launcher on a first run: profile setup, the keyboard-order page, the
@@ -64,12 +63,7 @@ class GuideTest {
         // Frames come only as the clock moves: Home's endless auto-scroll would otherwise keep idle() from ending.
         ShadowChoreographer.setPaused(true)
         MMKVUtil.setInformation(SplashActivity.KEY_AGREED, true)
-        var code = -9
-        UserInfoManage.getConfig { code = it }
-        waitFor { code != -9 }
-        code = -9
-        UserInfoManage.getUserInfo { code = it }
-        waitFor { code != -9 }
+        standIn.appOpened()
     }
 
     @After

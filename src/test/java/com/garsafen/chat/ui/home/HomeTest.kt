@@ -14,7 +14,6 @@ import com.garsafen.chat.StandIn
 import com.garsafen.chat.adapter.HomeHotCharacterAdapter
 import com.garsafen.chat.adapter.HomeMineKeyboardAdapter
 import com.garsafen.chat.find
-import com.garsafen.chat.waitFor
 import com.garsafen.chat.ui.WebViewActivity
 import com.garsafen.chat.ui.guide.GuideExperienceActivity
 import com.garsafen.chat.ui.guide.GuidePermissionActivity
@@ -24,17 +23,13 @@ import com.garsafen.chat.ui.subscribe.SubscribeActivity
 import com.garsafen.chat.ui.subscribe.SubscribeColdBootActivity
 import com.garsafen.chat.ui.tutorials.TutorialsActivity
 import com.garsafen.chat.view.CustomCountdownTimeView
+import com.garsafen.chat.waitFor
 import com.garsafen.network.NetworkSetting
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.sun.net.httpserver.HttpServer
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.URL
-import java.time.Duration
-import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +45,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -79,10 +79,7 @@ class HomeTest {
 
     /** What the app does at its start (config and user), then the launcher's main screen, Home shown. */
     private fun start(): Pair<ActivityController<MainActivity>, View> {
-        var left = 2
-        UserInfoManage.getConfig { left-- }
-        UserInfoManage.getUserInfo { left-- }
-        waitFor { left == 0 }
+        standIn.appOpened()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = controller.get().supportFragmentManager.findFragmentByTag("tab0")!!.requireView()
         settle { listOf(R.id.rv_keyboard, R.id.rv_hot_character, R.id.rv_prologue).all { home.find<RecyclerView>(it).childCount > 0 } }
@@ -261,10 +258,7 @@ class HomeTest {
     @Test
     fun theColdBootOfferOpensOnceAfterTheNewbieGuideWasSeen() {
         MMKVUtil.setInformation("key_new_bie_home_showed", true)
-        var left = 2
-        UserInfoManage.getConfig { left-- }
-        UserInfoManage.getUserInfo { left-- }
-        waitFor { left == 0 }
+        standIn.appOpened()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         // This Home is the first of the process.
         (controller.get().supportFragmentManager.findFragmentByTag("tab0") as HomeFragment).isColdBoot = true

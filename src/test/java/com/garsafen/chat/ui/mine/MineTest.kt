@@ -31,7 +31,6 @@ import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.ixrivio.swtkb.datasupply.genderChangeLiveData
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The Mine tab and the pages it opens, against the stand-in backend.
@@ -67,10 +67,7 @@ class MineTest {
         genderChangeLiveData = MutableLiveData()
         listOf("key_new_bie_home_showed", "key_new_bie_custom_character", "key_new_bie_my_keyboard_showed")
             .forEach { MMKVUtil.setInformation(it, true) }
-        var code = -9
-        UserInfoManage.getConfig { code = it }
-        waitFor { code != -9 }
-        refreshUser()
+        standIn.appOpened()
     }
 
     @After

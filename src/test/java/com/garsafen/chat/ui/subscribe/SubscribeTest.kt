@@ -193,12 +193,16 @@ class SubscribeTest {
         MMKVUtil.setInformation("key_new_bie_home_showed", true)
         MainActivity::class.java.getDeclaredField("coldBootTold").apply { isAccessible = true }.setBoolean(null, false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitMain { GlobalConfig.homeBean != null }
-        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
-        assertEquals(1, started.count { it.component?.className == SubscribeColdBootActivity::class.java.name })
+        val started = mutableListOf<Intent>()
+        val isOffer = { it: Intent -> it.component?.className == SubscribeColdBootActivity::class.java.name }
+        awaitMain {
+            started += generateSequence { shadowOf(main).nextStartedActivity }
+            started.any(isOffer)
+        }
+        assertEquals(1, started.count(isOffer))
 
         val page = Robolectric.buildActivity(SubscribeColdBootActivity::class.java,
-            started.first { it.component?.className == SubscribeColdBootActivity::class.java.name }).setup().get()
+            started.first(isOffer)).setup().get()
         val plans = page.find<RecyclerView>(R.id.recycler_view_buy_option)
         awaitMain { plans.adapter!!.itemCount > 0 }
         assertEquals(listOf("vip_month", "vip_forever"), planIds(plans))
@@ -218,9 +222,9 @@ class SubscribeTest {
     fun thePromotionFloatAndTheUnpaidOrderStartPaymentAtOnce() {
         standIn.login("13800007777")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitMain { GlobalConfig.homeBean != null }
+        // Shown once this Home has its data (screens of earlier tests may have loaded theirs first).
         val float = main.find<View>(R.id.floating_mx)
-        assertEquals(View.VISIBLE, float.visibility)
+        awaitMain { float.isShown }
 
         tap(float)
         val promoPage = Robolectric.buildActivity(SubscribeActivity::class.java, started(main, SubscribeActivity::class.java)).setup().get()
