@@ -42,6 +42,7 @@ class ScreenShotReplayTabAdapter :
 
             else -> {
                 textView.text = "${item.name}"
+                textView.typeface = Typeface.DEFAULT
                 // Plain tabs use 13sp secondary text, against 14sp bold for the selected tab and
                 // 18sp bold for the add entry.
                 textView.textSize = 13F

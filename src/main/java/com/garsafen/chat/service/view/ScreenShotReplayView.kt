@@ -240,6 +240,14 @@ class ScreenShotReplayView @JvmOverloads constructor(
                 e.printStackTrace()
             }
         })
+        findViewById<View>(R.id.tv_all)!!.setOnClickListener {
+            val characters = categoryList.filterNot { it.isAddType }.toMutableList()
+            if (characters.isEmpty()) return@setOnClickListener
+            KbScreenShotCategoryView(
+                context, inputService = inputService, keyboardView = kbView, screenReplayView = this,
+                selectedName = currentCategoryBean?.name.orEmpty(), dataList = characters,
+            )
+        }
         refreshLayout.setOnClickListener {
             if (checkAntiShake(it.id)) return@setOnClickListener
             // Refresh needs either a pending local screenshot or a previously uploaded image URL.

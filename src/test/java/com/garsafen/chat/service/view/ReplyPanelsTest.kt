@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Typeface
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -105,14 +106,8 @@ class ReplyPanelsTest {
 
     @Test
     fun theScreenshotReplyAnalysesTheCaptureWhileFreeUsesLastThenOffersVip() {
-        standIn.appOpened()
-        val token = standIn.login("13800004444")
-        MMKVUtil.setInformation("key_guide_screen_shot_showed", true)
-        val kb = KeyboardHost().show()
-        kb.tab("截图回复")
-        val panel = kb.shown<ScreenShotReplayView>()!!
+        val (kb, token, panel) = screenshotPanel("13800004444")
         val categories = panel.findViewById<RecyclerView>(R.id.rv_category)!!
-        awaitMain { idle(); categories.childCount > 0 }
         val ids = standIn.server.keyboardIds(token)
         assertEquals(characterName(ids[0]), categories.rowTexts(R.id.tv_name)[0])
 
@@ -149,6 +144,38 @@ class ReplyPanelsTest {
         idle(600)
         panel.findViewById<View>(R.id.tv_screen_shot)!!.click()
         assertEquals(MediaProjectionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun allOpensTheCharacterGridWhoseTileAnalysesAsThatCharacterAndCloses() {
+        val (kb, token, panel) = screenshotPanel("13800006666")
+        val categories = panel.findViewById<RecyclerView>(R.id.rv_category)!!
+        // Before a capture a tap only chooses: the row chosen before is plain again.
+        categories.tapRow(1)
+        categories.tapRow(0)
+        idle(100)
+        assertEquals(listOf(true, false), (0..1).map { categories.getChildAt(it).findViewById<TextView>(R.id.tv_name)!!.typeface === Typeface.DEFAULT_BOLD })
+        capture(panel)
+        awaitMain { idle(); kb.editor.text.isNotEmpty() }
+        val all = panel.findViewById<View>(R.id.tv_all)!!
+
+        // Back closes the grid without analysing; a tile analyses as its character and closes it.
+        all.click()
+        kb.shown<KbScreenShotCategoryView>()!!.findViewById<View>(R.id.iv_back)!!.click()
+        assertNull(kb.shown<KbScreenShotCategoryView>())
+        all.click()
+        val grid = kb.shown<KbScreenShotCategoryView>()!!.findViewById<RecyclerView>(R.id.rv_tab)!!
+        idle()
+        val ids = standIn.server.keyboardIds(token)
+        assertEquals(ids.map { characterName(it) } + "+", grid.rowTexts(R.id.tv_name))
+        grid.tapRow(2)
+        assertNull(kb.shown<KbScreenShotCategoryView>())
+        awaitMain { idle(); standIn.server.screenShotFree(token) == 1 && kb.editor.text.toString() in repliesOf(ids[2]) }
+
+        // "+" opens the market.
+        all.click()
+        kb.shown<KbScreenShotCategoryView>()!!.findViewById<RecyclerView>(R.id.rv_tab)!!.tapRow(ids.size)
+        assertEquals(Uri.parse("kk_vpd_kb://${app.packageName}/store"), shadowOf(app).nextStartedActivity.data)
     }
 
     @Test
@@ -235,6 +262,18 @@ class ReplyPanelsTest {
         shot.tab("截图回复")
         idle(500)
         assertEquals(View.GONE, box.visibility)
+    }
+
+    /** The keyboard of [phone], logged in with the guide seen, on the screenshot panel with its characters listed. */
+    private fun screenshotPanel(phone: String): Triple<KeyboardHost, String, ScreenShotReplayView> {
+        standIn.appOpened()
+        val token = standIn.login(phone)
+        MMKVUtil.setInformation("key_guide_screen_shot_showed", true)
+        val kb = KeyboardHost().show()
+        kb.tab("截图回复")
+        val panel = kb.shown<ScreenShotReplayView>()!!
+        awaitMain { idle(); panel.findViewById<RecyclerView>(R.id.rv_category)!!.childCount > 0 }
+        return Triple(kb, token, panel)
     }
 
     /** The system's consent and the capture service, as far as Robolectric has a screen. */
