@@ -368,6 +368,13 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             unpaidCountdownMillis = noPaid.expire * 1_000L
             startUnpaidCountdown(noPaid)
             mDataBinding.isShowUnpaid = true
+            // With a pending order, the same cold-boot moment shows the unpaid dialog instead.
+            if (isColdBoot && isSceneShown) {
+                isColdBoot = false
+                unpaidDialog = UnpaidDialog.show(requireActivity(), noPaid,
+                    btnSureListener = { openSubscribePage(entrance = "首页_待支付_dialog") },
+                    countDownFinishListener = { unpaidDialog?.disMissDialog() })
+            }
             return
         } else {
             mDataBinding.isShowUnpaid = false
@@ -403,6 +410,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             override fun onFinish() {
                 cancel()
                 unpaidCountdownTimer = null
+                unpaidDialog?.countDownFinishListener?.invoke()
                 // Later rounds restart from noPaid.countdown rather than noPaid.expire, so the
                 // timer repeats for as long as the fragment lives. For example, countdown 600
                 // restarts at 600_000ms.

@@ -22,11 +22,13 @@ import com.garsafen.network.NetworkSetting
 import com.garsafen.server.Order
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
+import com.ixrivio.swtkb.SplashActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.datasupply.UserInfoManage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The VIP pages against the stand-in server: only the server's pay/query makes an order paid, and
@@ -243,6 +246,41 @@ class SubscribeTest {
         awaitMain { System.currentTimeMillis() > end }
         assertEquals(listOf("vip_year_promo", "vip_year_promo"), server.orders().map { it.productId })
         assertTrue(server.orders().none { it.paid })
+    }
+
+    @Test
+    fun aColdBootWithAnUnpaidOrderShowsTheUnpaidDialogOnceAndItsButtonPaysThatOrder() {
+        standIn.login("13800008888")
+        standIn.post("android/prepay", "product_id" to "vip_month", "pay_type" to 2)
+        MMKVUtil.setInformation("key_new_bie_home_showed", true)
+        MMKVUtil.setInformation(SplashActivity.KEY_AGREED, true)
+        MMKVUtil.setInformation("key_mm_kv_complete_set_info", true)
+        MainActivity::class.java.getDeclaredField("coldBootTold").apply { isAccessible = true }.setBoolean(null, false)
+        val main = open(MainActivity::class.java, Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+
+        val dialog = dialogView(main, "UnpaidDialog")
+        assertEquals(listOf("月度会员", "28", "10"), listOf(R.id.tv_vip_type, R.id.tv_price, R.id.tv_discount_price)
+            .map { dialog.find<TextView>(it).text.toString() })
+        val left = dialog.find<TextView>(R.id.tv_countDown_price)
+        awaitMain { left.text.endsWith("后失效") }
+        val first = left.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(left.text.endsWith("后失效") && left.text.toString() != first)
+
+        // The button pays that order through the VIP page; the Alipay stand-in cancels it.
+        tap(dialog.find(R.id.iv_commit))
+        assertNull(main.supportFragmentManager.findFragmentByTag("UnpaidDialog"))
+        val entry = started(main, SubscribeActivity::class.java)
+        assertEquals("首页_待支付_dialog", entry.getStringExtra(SubscribeActivity.TRACE_TYPE))
+        Robolectric.buildActivity(SubscribeActivity::class.java, entry).setup()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "用户中途取消" }
+        assertEquals(listOf("vip_month", "vip_month"), server.orders().map { it.productId })
+        assertTrue(server.orders().none { it.paid })
+
+        // A second Home in this run shows the banner only.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { again.find<View>(R.id.cl_unpaid).isShown }
+        assertNull(again.supportFragmentManager.findFragmentByTag("UnpaidDialog"))
     }
 
     // ---- helpers ----
