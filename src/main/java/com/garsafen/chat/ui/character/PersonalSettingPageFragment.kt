@@ -19,12 +19,14 @@ import com.garsafen.chat.R
 import com.garsafen.chat.adapter.PersonalPageItemAdapter
 import com.garsafen.chat.bean.CategoryInfoBean
 import com.garsafen.chat.databinding.FragmentPersonalSettingPageBinding
+import com.garsafen.chat.ui.guide.NewbieAddCharacterView
 import com.garsafen.chat.ui.subscribe.SubscribeActivity
 import com.garsafen.chat.view.SpaceItemDecoration
 
 /**
  * One category page of the character market: its characters in a two-column grid. A tap on a
- * character opens the add dialog; a tap on its add icon adds it at once. Data may arrive through
+ * character opens the add dialog; a tap on its add icon (or on the first-run guide over the first
+ * one) adds it at once. Data may arrive through
  * [setData] before the page is attached; the grid shows it once the page is first visible.
  */
 class PersonalSettingPageFragment : BaseLazyFragment<FragmentPersonalSettingPageBinding, PersonalViewModel>() {
@@ -73,20 +75,11 @@ class PersonalSettingPageFragment : BaseLazyFragment<FragmentPersonalSettingPage
     }
 
     private fun bindItemListeners() {
-        adapter.setOnItemChildClickListener { _, view, position ->
-            if (checkAntiShake(view.id)) return@setOnItemChildClickListener
-            val item = items.getOrNull(position) ?: return@setOnItemChildClickListener
-            if (item.isExist == 0) {
-                ToastUtils.showShort("已添加到我的键盘，请勿重复操作，若要移除可在我的键盘页面操作")
-                return@setOnItemChildClickListener
-            }
-            TraceManager.trace("人设市场各分类页面", "人设市场主页面添加按钮", true, item.name)
-            if (item.isVip == 0 && !GlobalConfig.isVip) {
-                ToastUtils.showShort("您还不是会员，需要开通会员才可以添加到键盘使用")
-                SubscribeActivity.start(requireActivity(), "ct_item_add")
-                return@setOnItemChildClickListener
-            }
-            addToKeyboard(item, position)
+        adapter.setOnItemChildClickListener { _, view, position -> clickAdd(view.id, position) }
+        // The first-run guide over the first row's add button adds as that button does.
+        adapter.clickGuideItemListener = { position -> clickAdd(R.id.iv_status, position) }
+        adapter.guideShowListener = { firstItem ->
+            activity?.let { NewbieAddCharacterView(it).show(firstItem) { adapter.clickGuideItemListener?.invoke(0) } }
         }
 
         adapter.setOnItemClickListener { _, view, position ->
@@ -95,6 +88,23 @@ class PersonalSettingPageFragment : BaseLazyFragment<FragmentPersonalSettingPage
             TraceManager.trace("人设市场各分类页面", "人设市场主页面添加按钮", true, item.name)
             showAddDialog(item, item.isVip == 0 && !GlobalConfig.isVip, position)
         }
+    }
+
+    /** The add button of row [position]: adds it, unless it is added already or VIP-only for a non-VIP. */
+    private fun clickAdd(viewId: Int, position: Int) {
+        if (checkAntiShake(viewId)) return
+        val item = items.getOrNull(position) ?: return
+        if (item.isExist == 0) {
+            ToastUtils.showShort("已添加到我的键盘，请勿重复操作，若要移除可在我的键盘页面操作")
+            return
+        }
+        TraceManager.trace("人设市场各分类页面", "人设市场主页面添加按钮", true, item.name)
+        if (item.isVip == 0 && !GlobalConfig.isVip) {
+            ToastUtils.showShort("您还不是会员，需要开通会员才可以添加到键盘使用")
+            SubscribeActivity.start(requireActivity(), "ct_item_add")
+            return
+        }
+        addToKeyboard(item, position)
     }
 
     private fun showAddDialog(item: CategoryInfoBean, isShowVipLock: Boolean, position: Int) {

@@ -21,6 +21,7 @@ import com.garsafen.chat.R
 import com.garsafen.chat.StandIn
 import com.garsafen.chat.find
 import com.garsafen.chat.tap
+import com.garsafen.chat.ui.character.PersonalSettingPageFragment
 import com.garsafen.chat.ui.character.custom.CustomCharacterLauncherActivity
 import com.garsafen.chat.ui.login.LoginActivity
 import com.garsafen.chat.ui.subscribe.SubscribeActivity
@@ -33,6 +34,7 @@ import com.ixrivio.swtkb.SplashActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.datasupply.tabChangeLiveData
 import com.ixrivio.swtkb.dialog.ManagerKeyboardCharacterDialog
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -341,12 +343,48 @@ class GuideTest {
         assertEquals(0, myKeyboardGuide(main).childCount)
         main.supportFragmentManager.findFragmentByTag("managerKeyboardCharacter")!!.requireView()
             .find<View>(R.id.iv_close).performClick()
-        val marketLoads = standIn.server.requests().count { it.endsWith("persona/info") }
         tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(1))
-        waitFor { standIn.server.requests().count { it.endsWith("persona/info") } > marketLoads }
+        waitFor { firstMarketRow(main)?.isShown == true }
         idleFor(500)
         assertNull(overlayOf(main))
     }
+
+    @Test
+    fun theMarketsAddGuideFollowsTheCustomGuideAndAddsTheFirstCharacterOnce() {
+        MMKVUtil.setInformation("key_mm_kv_complete_set_info", true)
+        MMKVUtil.setInformation("key_new_bie_home_showed", true)
+        newProcess()
+        // 高情商, the first of 推荐, is not on this keyboard.
+        standIn.post("user/keyboard/update/v2", "ids" to JSONArray(listOf(102, 103, 105, 107, 108, 109, 110, 112, 116)))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(1))
+        val entrance = main.find<View>(R.id.iv_custom_entrance)
+        waitFor { overlayOf(main) != null && entrance.isShown && entrance.width > 0 }
+
+        // A tap beside the custom-character guide closes it; the add guide follows, over the first row.
+        tapOverlayOn(overlayOf(main)!!, main.find(R.id.ll_tab))
+        waitFor { (overlayOf(main)?.width ?: 0) > 0 && firstMarketRow(main)?.isShown == true }
+        val row = firstMarketRow(main)!!
+        assertEquals("高情商", row.find<TextView>(R.id.tv_name).text.toString())
+        tapOverlayOn(overlayOf(main)!!, row.find(R.id.iv_status))
+        assertNull(overlayOf(main))
+        waitFor { 101 in standIn.server.keyboardIds() }
+
+        // Never again, also in the next run.
+        newProcess()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(1))
+        waitFor { firstMarketRow(main)?.isShown == true }
+        idleFor(500)
+        assertNull(overlayOf(main))
+    }
+
+    /** The first character of the market's first category, once it is laid out. */
+    private fun firstMarketRow(main: MainActivity): View? =
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalSettingPageFragment>()
+            .firstOrNull { it.arguments?.getInt("index") == 0 }?.view?.find<RecyclerView>(R.id.recycler_view)
+            ?.findViewHolderForAdapterPosition(0)?.itemView
 
     @Test
     fun theTryOutOverlayShowsOnceAndIsMarkedShown() {
