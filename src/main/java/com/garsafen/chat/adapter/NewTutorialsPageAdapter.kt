@@ -31,7 +31,7 @@ class NewTutorialsPageAdapter : BaseQuickAdapter<TutorialsViewPageBean, BaseView
     override fun getItemViewType(position: Int): Int = position
 
     init {
-        addChildClickViewIds(R.id.ll_like)
+        addChildClickViewIds(R.id.ll_like, R.id.ll_collect)
     }
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -83,6 +83,8 @@ class NewTutorialsPageAdapter : BaseQuickAdapter<TutorialsViewPageBean, BaseView
         binding.ivLike.setImageResource(
             if (item.hasLike) R.mipmap.icon_course_item_like else R.mipmap.icon_course_item_dislike
         )
+        // 收藏
+        holder.setImageResource(R.id.iv_collect, if (item.hasCollect) R.drawable.icon_collect else R.drawable.icon_un_collect)
         // 视频/图片
         binding.isVideo = item.urlType == "video"
         // Flushes isRecommend and isVideo now, so the layout does not wait a frame.

@@ -4,19 +4,22 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.garsafen.chat.R
 import com.garsafen.chat.databinding.ActivityWebViewBinding
+import com.garsafen.chat.utils.DownLoadVideo
 import com.garsafen.network.NetworkSetting
 import com.ixrivio.base.BaseActivity
 import com.ixrivio.base.viewmodel.BaseViewModel
 import com.ixrivio.swtkb.datasupply.trace.TraceManager
+import com.ixrivio.swtkb.dialog.LoadingDialog
 
 /**
- * A web page under a title bar with a back button: agreements, customer service, refunds and
- * banner links. A blank title shows the page's own title.
+ * A web page under a title bar with a back button: agreements, customer service, refunds,
+ * banner links and tutorials, whose videos can be saved. A blank title shows the page's own title.
  */
 class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel<*>>() {
 
@@ -24,17 +27,19 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel<*>>()
         private const val EXTRA_TITLE = "title"
         private const val EXTRA_URL = "url"
         private const val EXTRA_TRACE = "trace"
+        private const val EXTRA_VIDEO = "video"
 
         /**
          * Opens [url] titled [title]. [trace] names the entry that opened the page, for the page
-         * event. Nothing opens without a context or a URL.
+         * event; a video ([isVideo]) can be saved. Nothing opens without a context or a URL.
          */
-        fun start(context: Context?, title: String?, url: String?, trace: String? = null) {
+        fun start(context: Context?, title: String?, url: String?, trace: String? = null, isVideo: Boolean = false) {
             if (context == null || url.isNullOrBlank()) return
             val intent = Intent(context, WebViewActivity::class.java)
                 .putExtra(EXTRA_TITLE, title)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TRACE, trace)
+                .putExtra(EXTRA_VIDEO, isVideo)
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -54,6 +59,12 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel<*>>()
         val usePageTitle = title.isNullOrBlank()
         mDataBinding.tvTitle.text = title
         mDataBinding.ivBack.setOnClickListener { onBackPressed() }
+        if (intent.getBooleanExtra(EXTRA_VIDEO, false)) {
+            findViewById<View>(R.id.downLoad_image)!!.run {
+                visibility = View.VISIBLE
+                setOnClickListener { saveVideo(url) }
+            }
+        }
         mDataBinding.webView.run {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
@@ -69,6 +80,16 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding, BaseViewModel<*>>()
             // Keeps the path; a host override (the stand-in server) serves the page.
             loadUrl(NetworkSetting.resolve(url))
         }
+    }
+
+    /** Saves the video at [url] into the gallery, the loading dialog up until it is saved or fails. */
+    private fun saveVideo(url: String) {
+        val loading = LoadingDialog.show(this, "正在保存", showDescription = true)
+        DownLoadVideo().downLoad(this, url, object : DownLoadVideo.SaveVideoListener {
+            override fun downProgress(progress: Int) {}
+            override fun saveSuccess() { loading?.disMissDialog() }
+            override fun saveError(errorMsg: String) { loading?.disMissDialog() }
+        })
     }
 
     /** Back steps back through the page's history first, then closes. */

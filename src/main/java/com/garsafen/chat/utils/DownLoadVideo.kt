@@ -137,7 +137,7 @@ class DownLoadVideo {
         if (!appDirectory.exists()) {
             appDirectory.mkdirs()
         }
-        val file = File(appDirectory, "${System.currentTimeMillis()}..mp4")
+        val file = File(appDirectory, "${System.currentTimeMillis()}.mp4")
 
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
@@ -225,7 +225,7 @@ class DownLoadVideo {
         if (!appDirectory.exists()) {
             appDirectory.mkdirs()
         }
-        val file = File(appDirectory, "${System.currentTimeMillis()}..mp4")
+        val file = File(appDirectory, "${System.currentTimeMillis()}.mp4")
 
         // Below Q, an existing file with the same name is replaced by an empty one before writing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

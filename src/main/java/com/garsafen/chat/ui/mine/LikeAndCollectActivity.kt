@@ -3,6 +3,7 @@ package com.garsafen.chat.ui.mine
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garsafen.chat.R
 import com.garsafen.chat.adapter.NewTutorialsPageAdapter
@@ -48,7 +49,8 @@ class LikeAndCollectActivity : BaseActivity<ActivityMineLikeCollectBinding, Tuto
         mDataBinding.recycleView.adapter = tutorialsAdapter
         tutorialsAdapter.setOnItemClickListener { _, _, position -> openTutorial(position) }
         tutorialsAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.ll_like) likeTutorial(position)
+            if (view.id == R.id.ll_like) markTutorial(position, mViewModel::like)
+            if (view.id == R.id.ll_collect) markTutorial(position, mViewModel::collect)
         }
         mDataBinding.emptyView.registerOnClickListener { load() }
     }
@@ -80,12 +82,13 @@ class LikeAndCollectActivity : BaseActivity<ActivityMineLikeCollectBinding, Tuto
         val item = tutorialsAdapter.data.getOrNull(position) ?: return
         // The detail request counts the view; the list is read again when the page comes back.
         mViewModel.getDetail(item.id)
-        WebViewActivity.start(this, item.title, item.url)
+        WebViewActivity.start(this, item.title, item.url, isVideo = item.urlType == "video")
     }
 
-    private fun likeTutorial(position: Int) {
+    /** Likes or collects the tutorial through [request], or takes that back. */
+    private fun markTutorial(position: Int, request: (Int) -> LiveData<TutorialsViewPageBean?>) {
         val item = tutorialsAdapter.data.getOrNull(position) ?: return
-        mViewModel.like(item.id).observe(this) { bean ->
+        request(item.id).observe(this) { bean ->
             if (bean == null) ToastUtils.showShort("操作失败，请稍后重试") else replaceItem(bean)
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garsafen.chat.R
 import com.garsafen.chat.adapter.NewTutorialsPageAdapter
@@ -24,7 +25,7 @@ import com.ixrivio.swtkb.dialog.TutorialsChannelDialog
 /**
  * 使用教程: the user's channels as a row of tabs, the chosen channel's tutorials in two columns.
  * The "more" icon edits the channels through [TutorialsChannelDialog]; a tap on a tutorial opens
- * it, a tap on its heart likes it.
+ * it, a tap on its heart likes it and one on 收藏 collects it.
  */
 class TutorialsActivity : BaseActivity<ActivityTutorialsBinding, TutorialsViewModel>() {
 
@@ -60,7 +61,8 @@ class TutorialsActivity : BaseActivity<ActivityTutorialsBinding, TutorialsViewMo
         mDataBinding.recycleView.adapter = tutorialsAdapter
         tutorialsAdapter.setOnItemClickListener { _, _, position -> openTutorial(position) }
         tutorialsAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.ll_like) likeTutorial(position)
+            if (view.id == R.id.ll_like) markTutorial(position, mViewModel::like)
+            if (view.id == R.id.ll_collect) markTutorial(position, mViewModel::collect)
         }
 
         mDataBinding.emptyView.registerOnClickListener {
@@ -149,12 +151,13 @@ class TutorialsActivity : BaseActivity<ActivityTutorialsBinding, TutorialsViewMo
         val item = tutorialsAdapter.data.getOrNull(position) ?: return
         // The detail request counts the view; its answer carries the new count.
         mViewModel.getDetail(item.id).observe(this) { bean -> bean?.let { replaceItem(it) } }
-        WebViewActivity.start(this, item.title, item.url)
+        WebViewActivity.start(this, item.title, item.url, isVideo = item.urlType == "video")
     }
 
-    private fun likeTutorial(position: Int) {
+    /** Likes or collects the tutorial through [request], or takes that back. */
+    private fun markTutorial(position: Int, request: (Int) -> LiveData<TutorialsViewPageBean?>) {
         val item = tutorialsAdapter.data.getOrNull(position) ?: return
-        mViewModel.like(item.id).observe(this) { bean ->
+        request(item.id).observe(this) { bean ->
             if (bean == null) ToastUtils.showShort("操作失败，请稍后重试") else replaceItem(bean)
         }
     }

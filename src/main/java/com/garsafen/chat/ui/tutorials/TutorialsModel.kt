@@ -38,6 +38,10 @@ class TutorialsModel : BaseModel() {
     fun like(id: Int): MutableLiveData<TutorialsViewPageBean?> =
         request("tutorial/like", JSONObject().put("id", id))
 
+    /** Collects the tutorial, or takes it back; answers the tutorial as it now is. */
+    fun collect(id: Int): MutableLiveData<TutorialsViewPageBean?> =
+        request("tutorial/collect", JSONObject().put("id", id))
+
     /** The tutorials the user liked (type 0) or collected (type 1). */
     fun getMine(type: Int): MutableLiveData<List<TutorialsViewPageBean>?> =
         request("tutorial/mine", JSONObject().put("type", type))

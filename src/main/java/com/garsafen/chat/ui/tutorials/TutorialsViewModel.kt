@@ -22,5 +22,7 @@ class TutorialsViewModel : BaseViewModel<TutorialsModel>() {
 
     fun like(id: Int): LiveData<TutorialsViewPageBean?> = mModel.like(id)
 
+    fun collect(id: Int): LiveData<TutorialsViewPageBean?> = mModel.collect(id)
+
     fun getMine(type: Int): LiveData<List<TutorialsViewPageBean>?> = mModel.getMine(type)
 }

@@ -3,16 +3,21 @@ package com.garsafen.chat.ui.mine
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.garsafen.chat.R
 import com.garsafen.chat.StandIn
+import com.garsafen.chat.adapter.NewTutorialsPageAdapter
 import com.garsafen.chat.find
 import com.garsafen.chat.tap
 import com.garsafen.chat.ui.AboutActivity
@@ -26,14 +31,18 @@ import com.garsafen.chat.ui.settings.SettingsActivity
 import com.garsafen.chat.ui.subscribe.SubscribeActivity
 import com.garsafen.chat.ui.tutorials.TutorialsActivity
 import com.garsafen.chat.waitFor
+import com.garsafen.network.NetworkSetting
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.ixrivio.swtkb.datasupply.genderChangeLiveData
+import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +54,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -254,6 +266,64 @@ class MineTest {
         assertTrue(texts(collected.find(R.id.recycle_view)).contains("截图回复的正确用法"))
         assertFalse(texts(collected.find(R.id.recycle_view)).contains("切换九键和全键盘"))
     }
+
+    @Test
+    fun tutorialsAreCollectedIntoMyCollectionAndAVideoIsSavedToTheGallery() {
+        val main = openMine()
+        val tutorials = open<TutorialsActivity>(main, R.id.tv_use_tutorial)
+        val items = tutorials.find<RecyclerView>(R.id.recycle_view)
+        waitFor { items.childCount > 0 }
+        tap(tile(items, "截图回复的正确用法").find(R.id.ll_collect))
+        tap(tile(items, "切换九键和全键盘").find(R.id.ll_collect))
+        waitFor { shadowOf(tile(items, "切换九键和全键盘").find<ImageView>(R.id.iv_collect).drawable).createdFromResId == R.drawable.icon_collect }
+        assertEquals(listOf(5, 3), collectedIds())
+
+        // 我的收藏 lists both; a second tap there takes one back.
+        val collected = open<LikeAndCollectActivity>(main, R.id.tv_mine_collect).find<RecyclerView>(R.id.recycle_view)
+        waitFor { collected.childCount == 2 }
+        tap(tile(collected, "切换九键和全键盘").find(R.id.ll_collect))
+        waitFor { collectedIds() == listOf(5) }
+        val again = open<LikeAndCollectActivity>(main, R.id.tv_mine_collect).find<RecyclerView>(R.id.recycle_view)
+        waitFor { again.childCount == 1 }
+        assertTrue(texts(again).contains("截图回复的正确用法") && !texts(again).contains("切换九键和全键盘"))
+
+        // The video tutorial's page saves the video into the gallery behind the loading dialog.
+        tap(tile(items, "截图回复的正确用法"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(tutorials).nextStartedActivity).setup().get()
+        val resolver = page.contentResolver
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val gallery = ByteArrayOutputStream()
+        shadowOf(resolver).registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
+        fun loading() = page.supportFragmentManager.findFragmentByTag("DialogLoading")
+        // The dialog is up as soon as the tap is taken, before any answer is read.
+        fun save() {
+            assertTrue(page.find<View>(R.id.downLoad_image).performClick())
+            page.supportFragmentManager.executePendingTransactions()
+            assertNotNull(loading())
+        }
+        save()
+        waitFor { loading() == null && ShadowToast.getTextOfLatestToast() == "视频保存成功" }
+        assertTrue(shadowOf(resolver).insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches(Regex("\\d+\\.mp4")))
+        assertArrayEquals(URL(NetworkSetting.resolve("https://cdn.example/course/5.mp4")).readBytes(), gallery.toByteArray())
+
+        // A download that fails closes the dialog with the error.
+        NetworkSetting.hostOverride = "http://127.0.0.1:1"
+        save()
+        waitFor { loading() == null && ShadowToast.getTextOfLatestToast() in listOf("下载失败", "请检查网络连接") }
+        assertEquals(1, shadowOf(resolver).insertStatements.size)
+    }
+
+    /** The tile of the tutorial [title] in [list], scrolled into view. */
+    private fun tile(list: RecyclerView, title: String): View {
+        val position = (list.adapter as NewTutorialsPageAdapter).data.indexOfFirst { it.title == title }
+        list.scrollToPosition(position)
+        var holder: RecyclerView.ViewHolder? = null
+        waitFor { holder = list.findViewHolderForAdapterPosition(position); holder != null }
+        return holder!!.itemView
+    }
+
+    private fun collectedIds(): List<Int> = JSONObject(standIn.post("tutorial/mine", "type" to 1)).getJSONArray("data")
+        .let { list -> (0 until list.length()).map { list.getJSONObject(it).getInt("id") } }
 
     @Test
     fun theKeyboardPresetSavesGenderAndBirthdayAndTheMarketFollows() {
