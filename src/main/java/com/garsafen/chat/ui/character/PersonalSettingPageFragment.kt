@@ -26,8 +26,8 @@ import com.garsafen.chat.view.SpaceItemDecoration
 /**
  * One category page of the character market: its characters in a two-column grid. A tap on a
  * character opens the add dialog; a tap on its add icon (or on the first-run guide over the first
- * one) adds it at once. Data may arrive through
- * [setData] before the page is attached; the grid shows it once the page is first visible.
+ * one) adds it at once. Data may arrive through [setData] before the page is attached; the grid
+ * shows it once the page is first visible.
  */
 class PersonalSettingPageFragment : BaseLazyFragment<FragmentPersonalSettingPageBinding, PersonalViewModel>() {
 
