@@ -12,6 +12,7 @@ import com.garsafen.chat.StandIn
 import com.garsafen.chat.find
 import com.garsafen.chat.tap
 import com.garsafen.chat.waitFor
+import com.garsafen.network.WZHttp
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
@@ -53,6 +54,8 @@ class ManagerKeyboardCharacterDialogTest {
     fun dragAndDeleteThenSaveSendsTheNewOrderWhichHomeAndTheNextOpeningShow() {
         MMKVUtil.setInformation(GUIDE_SHOWED, true)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The Homes of earlier tests reload too: an answer read before the save must not land after it.
+        waitFor { WZHttp.client.dispatcher.runningCallsCount() + WZHttp.client.dispatcher.queuedCallsCount() == 0 }
         var grid = open(main.find(R.id.tv_manager_my_kb))
         assertEquals(listOf("高情商", "幽默大师", "暖男", "撒娇萌妹", "毒舌损友", "知心姐姐", "阳光少年", "高冷学霸", "佛系青年", "贴心闺蜜"),
             names(grid))

@@ -276,7 +276,8 @@ class MineTest {
         tap(tile(items, "截图回复的正确用法").find(R.id.ll_collect))
         tap(tile(items, "切换九键和全键盘").find(R.id.ll_collect))
         waitFor { shadowOf(tile(items, "切换九键和全键盘").find<ImageView>(R.id.iv_collect).drawable).createdFromResId == R.drawable.icon_collect }
-        assertEquals(listOf(5, 3), collectedIds())
+        // The two taps' requests may reach the server in either order.
+        waitFor { collectedIds().toSet() == setOf(5, 3) }
 
         // 我的收藏 lists both; a second tap there takes one back.
         val collected = open<LikeAndCollectActivity>(main, R.id.tv_mine_collect).find<RecyclerView>(R.id.recycle_view)
