@@ -46,7 +46,7 @@ class SubscribeVipOptionKeyboardAdapter(list: MutableList<SubscribeVipOptionBean
                 string.setSpan(AbsoluteSizeSpan((priceTextSize)),
                     0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvPrice.text = string
-                tvDailyCost.text = "${item.dailyCost}"
+                tvDailyCost.text = item.dailyCost ?: ""
             } else {
                 val dailyCost = item.dailyCost ?: ""
                 if (dailyCost.contains("/")) {

@@ -10,10 +10,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedTextRequest
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.base.utils.checkAntiShake
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.datasupply.trace.TraceManager
 import com.garsafen.chat.R
+import com.garsafen.chat.adapter.SubscribeVipOptionKeyboardAdapter
+import com.garsafen.chat.bean.SubscribeBean
 import com.garsafen.chat.service.view.CandidateBarView
 import com.garsafen.chat.service.view.EmptyLoginView
 import com.garsafen.chat.service.view.InputMethodEditManager
@@ -22,6 +26,7 @@ import com.garsafen.chat.service.view.ReplayView
 import com.garsafen.chat.service.view.ScreenShotReplayView
 import com.garsafen.chat.ui.guide.NewbieGuideView
 import com.garsafen.chat.ui.subscribe.SubscribeActivity
+import com.garsafen.chat.ui.subscribe.SubscribeModel
 import com.garsafen.chat.utils.SchemeUtil
 import com.valmetia.imemodule.keyboard.InputView
 import com.valmetia.imemodule.keyboard.container.InputViewParent
@@ -204,6 +209,15 @@ class InputService : InputMethodService() {
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         view.addView(panel, params)
         vipView = panel
+        // The VIP page's plans, from vip/plans or, offline, from what it cached.
+        SubscribeModel().getSubscribeData(GlobalConfig.getInstalledAlipay(this)).observeForever { bean ->
+            val plans = bean?.members ?: (MMKVUtil.getInformation(SubscribeModel.CACHE_KEY_SUBSCRIBE_DATA, null) as SubscribeBean?)?.members
+            if (plans.isNullOrEmpty() || vipView !== panel) return@observeForever
+            panel.findViewById<RecyclerView>(R.id.recycler_view_buy_option)!!.apply {
+                adapter = SubscribeVipOptionKeyboardAdapter(plans)
+                visibility = View.VISIBLE
+            }
+        }
         // Taps on the panel's empty space stay on it.
         panel.setOnClickListener { }
         panel.findViewById<View>(R.id.iv_close)!!.setOnClickListener { closeVipView() }

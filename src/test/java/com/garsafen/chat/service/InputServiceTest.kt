@@ -26,6 +26,8 @@ import com.garsafen.chat.service.view.ReplayView
 import com.garsafen.chat.service.view.ScreenShotReplayView
 import com.garsafen.chat.ui.emoji.EmoticonActivity
 import com.garsafen.chat.ui.emoji.EmoticonDataManager
+import com.garsafen.chat.ui.subscribe.SubscribeActivity
+import com.garsafen.network.NetworkSetting
 import com.garsafen.chat.view.IntimacyShapeCircleView
 import com.ixrivio.swtkb.SplashActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
@@ -198,6 +200,30 @@ class InputServiceTest {
         assertEquals(100, GlobalConfig.userIntimacy)
         assertEquals("100", barValue.text.toString())
         assertEquals("修改成功", kb.toast)
+    }
+
+    @Test
+    fun theVipPanelListsThePlansOfTheVipPageAndItsButtonOpensIt() {
+        standIn.appOpened()
+        standIn.login("13800005555")
+        // Offline: the panel still opens, without plans.
+        NetworkSetting.hostOverride = "http://127.0.0.1:1"
+        val kb = KeyboardHost().show()
+        openSetting(kb, "成为会员")
+        idle(600)
+        assertEquals(View.GONE, kb.inputView.findViewById<View>(R.id.recycler_view_buy_option)!!.visibility)
+        kb.inputView.findViewById<View>(R.id.tv_open_vip)!!.click()
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        NetworkSetting.hostOverride = standIn.server.baseUrl
+        openSetting(kb, "成为会员")
+        val plans = kb.inputView.findViewById<RecyclerView>(R.id.recycler_view_buy_option)!!
+        awaitMain { idle(); plans.childCount == 4 }
+        assertEquals(listOf("￥12", "￥28", "￥128", "￥198"), plans.rowTexts(R.id.tv_price))
+        assertEquals(listOf("￥1.71/天", "￥0.93/天", "￥0.35/天", ""), plans.rowTexts(R.id.tv_daily_cost))
+        kb.inputView.findViewById<View>(R.id.tv_open_vip)!!.click()
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(kb.inputView.findViewById<View>(R.id.tv_open_vip))
     }
 
     @Test
