@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.garsafen.chat.R
 import com.garsafen.chat.databinding.ActivityMainBinding
 import com.garsafen.chat.ui.character.PersonalSettingFragment
+import com.garsafen.chat.ui.emoji.EmojiFragment
 import com.garsafen.chat.ui.home.HomeFragment
 import com.garsafen.chat.ui.mine.MineFragment
 import com.garsafen.chat.ui.prologue.PrologueFragment
@@ -23,7 +24,7 @@ import com.ixrivio.swtkb.datasupply.skipMainLiveData
 import com.ixrivio.swtkb.datasupply.tabChangeLiveData
 
 /**
- * The main screen: Home, the character market, opening lines and Mine, switched by the tab bar in
+ * The main screen: Home, the character market, opening lines, emoji and Mine, switched by the tab bar in
  * fl_tab or by tabChangeLiveData. A start that asks for login (the keyboard's login prompt leaves
  * "login" under key_start_page_params) tells Home through skipMainLiveData.
  */
@@ -39,6 +40,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel<*>>() {
         },
         Tab("人设", R.drawable.tab_icon_character_market_selected, R.drawable.tab_icon_character_market_unselected) { PersonalSettingFragment() },
         Tab("开场白", R.drawable.tab_icon_prologue_selected, R.drawable.tab_icon_prologue_unselected) { PrologueFragment() },
+        Tab("表情", R.drawable.tab_icon_emoji_selected, R.drawable.tab_icon_emoji_unselected) { EmojiFragment() },
         Tab("我的", R.drawable.tab_icon_mine_selected, R.drawable.tab_icon_mine_unselected) { MineFragment() }
     )
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garsafen.chat.R
@@ -16,6 +15,7 @@ import com.garsafen.chat.tap
 import com.garsafen.chat.waitFor
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
+import com.ixrivio.swtkb.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,7 +57,7 @@ class EmoticonTest {
         assertEquals(EmoticonActivity::class.java.name, linked!!.activityInfo.name)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.findViewById<ViewGroup>(R.id.ll_tab)!!.getChildAt(3))
+        tap(main.findViewById<ViewGroup>(R.id.ll_tab)!!.getChildAt(4))
         tap(main.find(R.id.tv_emoticon))
         val packs = Robolectric.buildActivity(EmoticonActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = packs.find<RecyclerView>(R.id.rv_emoticon)
@@ -98,21 +98,30 @@ class EmoticonTest {
     }
 
     @Test
-    fun theEmojiTabsSwitchTheirPages() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, EmojiFragment()).commitNow()
-        val pager = host.find<ViewPager2>(R.id.vp_emoji)
-        waitFor { pager.adapter != null }
-        val emoticon = host.find<TextView>(R.id.tv_emoticon)
-        val gif = host.find<TextView>(R.id.tv_dou_gif)
-        assertEquals(Color.BLACK, emoticon.currentTextColor)
+    fun theMainScreensEmojiTabAddsAPackAndSwitchesBetweenKaomojiAndGifs() {
+        MMKVUtil.setInformation(SplashActivity.KEY_AGREED, true)
+        MMKVUtil.setInformation("key_mm_kv_complete_set_info", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        // The tab bar's own row: the emoji tab has a row of the same id.
+        val bar = main.find<View>(R.id.fl_tab).find<ViewGroup>(R.id.ll_tab)
+        assertEquals(listOf("首页", "人设", "开场白", "表情", "我的"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        tap(bar.getChildAt(3))
+        val tab = main.supportFragmentManager.findFragmentByTag("tab3")!!.requireView()
+        val list = tab.find<RecyclerView>(R.id.rv_emoticon)
+        waitFor { list.adapter!!.itemCount == 6 && list.childCount > 1 }
+        assertEquals(listOf("已添加", "添加"), texts(list, R.id.tv_add).take(2))
+        tap(cell(list, 1).find(R.id.tv_add))
+        assertEquals("已添加", cell(list, 1).find<TextView>(R.id.tv_add).text.toString())
+        assertEquals(listOf("难过", "开心"), EmoticonDataManager.getEmotionSelectList().map { it.name })
 
+        val pager = tab.find<ViewPager2>(R.id.vp_emoji)
+        val emoticon = tab.find<TextView>(R.id.tv_emoticon)
+        val gif = tab.find<TextView>(R.id.tv_dou_gif)
         tap(gif)
         waitFor { pager.currentItem == 1 }
         assertEquals(Color.BLACK, gif.currentTextColor)
         assertEquals(Color.parseColor("#FF7D7D7D"), emoticon.currentTextColor)
-
         tap(emoticon)
         waitFor { pager.currentItem == 0 }
         assertEquals(Color.BLACK, emoticon.currentTextColor)

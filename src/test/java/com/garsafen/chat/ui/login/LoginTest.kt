@@ -65,7 +65,7 @@ class LoginTest {
     fun aLoggedOutUserLogsInByPhoneFromMinesAvatar() {
         val phone = "13900001234"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(3))
+        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(4))
         val name = main.find<TextView>(R.id.tv_user_name)
         assertFalse(GlobalConfig.isLogin)
         tap(main.find(R.id.iv_user_avatar))
@@ -131,7 +131,7 @@ class LoginTest {
     @Test
     fun weChatLoginNeedsTheAgreementAndSaysWeChatIsMissing() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(3))
+        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(4))
         tap(main.find(R.id.iv_user_avatar))
         val dialog = dialogView(main, "loginDialog")
 
@@ -153,7 +153,7 @@ class LoginTest {
     fun theAgreementLinksOpenTheWebPageAndTheConsentDialogDecidesTheStart() {
         // The login dialog's link opens the agreement under its title.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(3))
+        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(4))
         tap(main.find(R.id.iv_user_avatar))
         val deal = dialogView(main, "loginDialog").find<TextView>(R.id.tv_deal)
         clickLink(deal, "《用户协议》")

@@ -103,8 +103,8 @@ class MineTest {
     private fun openMine(): MainActivity {
         mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainController.get()
-        tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(3))
-        assertTrue(main.supportFragmentManager.findFragmentByTag("tab3") is MineFragment)
+        tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(4))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("tab4") is MineFragment)
         // Pages that Home may have opened on its own do not count.
         while (shadowOf(main).nextStartedActivity != null) Unit
         return main
@@ -333,7 +333,7 @@ class MineTest {
         tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(1))
         waitFor { standIn.server.requests().any { it.endsWith("persona/info") } }
         idleFor(500)
-        tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(3))
+        tap(main.find<ViewGroup>(R.id.ll_tab).getChildAt(4))
         val marketLoads = standIn.server.requests().count { it.endsWith("persona/info") }
 
         val preset = open<KeyboardSettingActivity>(main, R.id.iv_privacy_info)

@@ -71,7 +71,7 @@ class SubscribeTest {
     fun theVipPageFromMineShowsItsOffersAndOnlyAServerConfirmedPaymentMakesAVip() {
         val token = standIn.login("13800002222")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(3))
+        tap(main.find<LinearLayout>(R.id.ll_tab).getChildAt(4))
         idleMain()
         tap(main.find(R.id.tv_open_vip))
         val page = open(SubscribeActivity::class.java, main)
