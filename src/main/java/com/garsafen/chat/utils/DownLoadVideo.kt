@@ -31,7 +31,7 @@ class DownLoadVideo {
      * Set true when a download starts and false on complete or error, so it is already false while
      * the copy runs.
      */
-    var isDownloading = true
+    var isDownloading = false
 
     fun downLoad(context: Context, url: String, saveVideoListener: SaveVideoListener? = null) {
         isDownloading = true
@@ -91,17 +91,20 @@ class DownLoadVideo {
             val fis = FileInputStream(file)
             // RELATIVE_PATH and IS_PENDING exist only from Q, so older versions write the file
             // path directly.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                downloadVideo.saveToFile(context, fis)
-            } else {
-                downloadVideo.saveToMediaStore(context, fis)
+            val saved = fis.use {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    downloadVideo.saveToFile(context, fis)
+                } else {
+                    downloadVideo.saveToMediaStore(context, fis) != null
+                }
             }
+            // A failed insert or copy is reported as an error and keeps the downloaded file.
+            if (!saved) throw IOException("保存失败")
             globalHandler.post {
                 notifySaveSuccess(listener)
             }
             ToastUtils.showShort("视频保存成功")
-            // Reached only if the save call returns without throwing; an exception leaves the
-            // downloaded file in place.
+            // Reached only if the save succeeded; a failure leaves the downloaded file in place.
             file.delete()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -126,7 +129,7 @@ class DownLoadVideo {
 
     /**
      * 使用 MediaStore API 保存视频到公共目录
-     * @return 写入视频的输出流，插入失败时为 null
+     * @return 写入视频的输出流，插入或复制失败时为 null
      */
     fun saveToMediaStore(context: Context, fis: FileInputStream): OutputStream? {
         var fos: OutputStream? = null
@@ -163,11 +166,14 @@ class DownLoadVideo {
         val videoUri = context.contentResolver.insert(uri, values)
 
 
-        // A failed insert returns null and copies nothing.
+        // A failed insert returns null and copies nothing; a failed copy drops the entry.
         return if (videoUri != null) {
             fos = context.contentResolver.openOutputStream(videoUri)
             // 将原视频文件的内容复制到目标输出流
-            copyStream(fos, fis)
+            if (!copyStream(fos, fis)) {
+                context.contentResolver.delete(videoUri, null, null)
+                return null
+            }
 
             // 更新文件状态
             values.clear()
@@ -183,8 +189,8 @@ class DownLoadVideo {
 
     /**
      * Copies in 8 KB chunks and closes both streams in every case, including the wrapped one.
-     * Returns false only on an IOException; other exceptions propagate after the streams are
-     * closed.
+     * Returns false on an IOException, the final flush's included; other exceptions propagate
+     * after the streams are closed.
      */
     fun copyStream(from: OutputStream?, `in`: InputStream): Boolean {
         var to: OutputStream? = null
@@ -195,6 +201,7 @@ class DownLoadVideo {
             while (`in`.read(buf, 0, buf.size).also { bytesRead = it } != -1) {
                 to.write(buf, 0, bytesRead)
             }
+            to.flush()
         } catch (e: IOException) {
             e.printStackTrace()
             return false
@@ -206,8 +213,7 @@ class DownLoadVideo {
             }
             if (to != null) {
                 try {
-                    // Closing the buffer flushes the remaining bytes into from and closes it as
-                    // well.
+                    // The buffer is flushed above, so closing it only closes from as well.
                     to.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -217,7 +223,7 @@ class DownLoadVideo {
         return true
     }
 
-    fun saveToFile(context: Context, fis: FileInputStream) {
+    fun saveToFile(context: Context, fis: FileInputStream): Boolean {
         val appDirectory = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             context.packageName
@@ -236,13 +242,14 @@ class DownLoadVideo {
         }
 
         val fos = FileOutputStream(file)
-        copyStream(fos, fis)
+        if (!copyStream(fos, fis)) return false
 
         // 通知媒体库更新
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri = Uri.parse("file://" + file.absolutePath)
         mediaScanIntent.data = contentUri
         context.sendBroadcast(mediaScanIntent)
+        return true
     }
 
     /**
@@ -253,12 +260,11 @@ class DownLoadVideo {
 
         val projection = arrayOf(MediaStore.Video.Media.DATA)
         val cursor = context.contentResolver.query(uri, projection, null, null, null)
-        cursor?.let {
-            // Reads the DATA column of the first row. A null cursor yields null.
-            it.moveToFirst()
+        cursor?.use {
+            // Reads the DATA column of the first row. A null cursor or no row yields null.
+            if (!it.moveToFirst()) return null
             val columnIndex = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
             val realPath = it.getString(columnIndex)
-            it.close()
             return File(realPath)
         }
         return null
