@@ -78,8 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       brNames.put(0, "_all");
-      brNames.put(1, "description");
-      brNames.put(2, "title");
+      brNames.put(5, "description");
+      brNames.put(35, "title");
     }
   }
 

@@ -26,14 +26,16 @@ class HomeHotCharacterAdapter : BaseQuickAdapter<CategoryInfoBean, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: CategoryInfoBean) {
         DataBindingUtil.getBinding<ItemHomeHotCharacterBinding>(holder.itemView)?.apply {
             val avatar = item.avatar
-            // A null or blank avatar skips loading, and the recycled ImageView keeps whatever it
-            // showed before.
+            // A null or blank avatar clears the recycled ImageView, so it keeps no other
+            // category's image.
             if (!avatar.isNullOrBlank()) {
                 GlideUtils.loadImageView(
                     context,
                     avatar,
                     ivAvatar
                 )
+            } else {
+                GlideUtils.loadImageView(context, null, ivAvatar)
             }
 
             // Every avatar frame is forced to a 53dp square. The cast requires flAvatar to sit in

@@ -19,8 +19,7 @@ class HomeMineKeyboardAdapter : BaseQuickAdapter<KeyboardInfoBean, BaseViewHolde
         val tvName = holder.getView<TextView>(R.id.tv_personal_setting)
         tvName.text = item.name
         val emoji = item.emoji
-        // An empty emoji leaves visibility and image unchanged, so a recycled row may keep its
-        // previous icon.
+        // An empty emoji hides the icon, so a recycled row keeps no previous icon.
         if (!emoji.isNullOrEmpty()) {
             ivEmoji.visibility = View.VISIBLE
             GlideUtils.loadImageView(
@@ -28,6 +27,8 @@ class HomeMineKeyboardAdapter : BaseQuickAdapter<KeyboardInfoBean, BaseViewHolde
                 emoji,
                 ivEmoji
             )
+        } else {
+            ivEmoji.visibility = View.GONE
         }
     }
 }

@@ -30,10 +30,9 @@ class SubscribeFeatureAdapter(banners: List<SubscribeFeatureBean>) :
     }
 
     override fun onBindView(holder: BannerViewHolder, data: SubscribeFeatureBean, position: Int, size: Int) {
-        // A null or blank URL skips loading, so a recycled holder keeps the image it showed
-        // before.
-        val imgUrl = data.imgUrl ?: return
-        if (imgUrl.isBlank()) return
+        // A null or blank URL loads nothing and clears the holder, so a recycled holder keeps no
+        // other banner's image.
+        val imgUrl = data.imgUrl?.takeIf { it.isNotBlank() }
         GlideUtils.loadImageView(holder.imageView.context, imgUrl, holder.imageView)
     }
 

@@ -52,7 +52,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the flag tied to no variable. It forces one full pass, and
-                // executeBindings honours it because its mask 0x5 includes it.
+                // executeBindings honours it because its masks 0x5 and 0x6 include it.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -99,6 +99,11 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
     @Override
     public void setShowDescription(@Nullable java.lang.Boolean ShowDescription) {
         this.mShowDescription = ShowDescription;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -116,23 +121,31 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean showBgColor = mShowBgColor;
+        java.lang.Boolean showDescription = mShowDescription;
         int showBgColorWhiteTransparent = 0;
-        int showBgColorViewVISIBLEViewGONE = 0;
+        int showDescriptionViewVISIBLEViewGONE = 0;
 
-        // 0x5 is flag 0 (showBgColor) plus flag 2 (full invalidate). safeUnbox maps null to false,
-        // so a null value gives a transparent background and GONE.
+        // 0x5 is flag 0 (showBgColor) plus flag 2 (full invalidate), 0x6 is flag 1
+        // (showDescription) plus flag 2. safeUnbox maps null to false, so a null value gives a
+        // transparent background or GONE.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read showBgColor ? R.color.white : R.color.transparent
                 showBgColorWhiteTransparent = (androidx.databinding.ViewDataBinding.safeUnbox(showBgColor))? (getColorFromResource(roundedLinearLayout, com.garsafen.chat.R.color.white)):(getColorFromResource(roundedLinearLayout, com.garsafen.chat.R.color.transparent));
-                // read showBgColor ? View.VISIBLE : View.GONE
-                showBgColorViewVISIBLEViewGONE = (androidx.databinding.ViewDataBinding.safeUnbox(showBgColor))? (android.view.View.VISIBLE):(android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // read showDescription ? View.VISIBLE : View.GONE
+                showDescriptionViewVISIBLEViewGONE = (androidx.databinding.ViewDataBinding.safeUnbox(showDescription))? (android.view.View.VISIBLE):(android.view.View.GONE);
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.roundedLinearLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(showBgColorWhiteTransparent));
-            this.tvDescription.setVisibility(showBgColorViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.tvDescription.setVisibility(showDescriptionViewVISIBLEViewGONE);
         }
     }
     // dirty flag

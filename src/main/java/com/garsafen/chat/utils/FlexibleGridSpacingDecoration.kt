@@ -82,13 +82,15 @@ class FlexibleGridSpacingDecoration(
     }
 
     /**
-     * True whenever no earlier item spans the whole row, however many partial items come before
-     * it.
+     * True while the item's span and all earlier spans fit in one row; a full-row item before it
+     * fills that row.
      */
     private fun isFirstRow(position: Int, layoutManager: GridLayoutManager): Boolean {
         if (position == 0) return true
+        var spans = layoutManager.spanSizeLookup.getSpanSize(position)
         for (i in 0 until position) {
-            if (layoutManager.spanSizeLookup.getSpanSize(i) == spanCount) return false
+            spans += layoutManager.spanSizeLookup.getSpanSize(i)
+            if (spans > spanCount) return false
         }
         return true
     }

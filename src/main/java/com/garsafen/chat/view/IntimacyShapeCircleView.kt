@@ -178,11 +178,11 @@ class IntimacyShapeCircleView @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun drawTicks(canvas: Canvas) {
-        // Replaces the radius and centerX set in onDraw. width / 2 is Int division: width 401 with
-        // borderSize 10 gives 190.
-        radius = width / 2 - borderSize
+        // Replaces the radius set in onDraw with the ring's inner edge, on the circle's own
+        // center. The smaller side / 2 is Int division: width 401 with borderSize 10 gives 190.
+        radius = Math.min(width, height) / 2 - borderSize
         centerX = width / 2f
-        centerY = width / 2f
+        centerY = height / 2f
         for (i in 0 until tickCount) {
             // Angle 0 points right. Because y grows downward, angles run clockwise.
             val angle = 360f * i / tickCount

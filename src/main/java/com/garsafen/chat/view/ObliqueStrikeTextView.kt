@@ -10,7 +10,7 @@ import com.garsafen.chat.R
 /**
  * Draws a horizontal line across the middle of the text.
  */
-class ObliqueStrikeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatTextView(context, attrs, defStyle) {
+class ObliqueStrikeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textViewStyle) : AppCompatTextView(context, attrs, defStyle) {
     var lineWidth: Float = 0.toFloat()
 
     private lateinit var linePaint: Paint//分割线画笔

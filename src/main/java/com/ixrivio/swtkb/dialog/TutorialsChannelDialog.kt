@@ -77,8 +77,12 @@ class TutorialsChannelDialog: AbstractFragmentDialog<DialogTutorialsChannelBindi
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        // Nothing is wired when there are no channels, so the close and save buttons stay inert.
-        if (selectedChannels.isEmpty()) return
+        // A dialog rebuilt without its channels (the activity recreated) has nothing to edit and
+        // no listeners, so it closes.
+        if (selectedChannels.isEmpty()) {
+            disMissDialog()
+            return
+        }
         // The channel with this fixed name is never offered for editing. It is dropped before any
         // list is shown.
         selectedChannels.removeIf {

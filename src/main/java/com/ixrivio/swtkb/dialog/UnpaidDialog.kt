@@ -59,7 +59,7 @@ class UnpaidDialog: AbstractFragmentDialog<DialogUnpaidBinding>(isCancelOutSide=
                 // The font file is read from assets each time the view is initialised.
                 val typeface = Typeface.createFromAsset(ivClose.context.assets, "fonts/D-DIN-PRO-700-Bold.otf")//这里是字体文件名字
                 tvPrice.typeface = typeface
-                tvPrice.typeface = typeface
+                tvDiscountPrice.typeface = typeface
             }
             val breathIvBanner = ivCommit
             AnimUtil.breathAnim(breathIvBanner)

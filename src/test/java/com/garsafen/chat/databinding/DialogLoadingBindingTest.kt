@@ -21,18 +21,20 @@ class DialogLoadingBindingTest {
     )
 
     @Test
-    fun showBgColorPaintsTheCardAndShowsTheDescription() {
+    fun showBgColorPaintsTheCardAndShowDescriptionShowsTheText() {
         val binding = inflate()
         val card = binding.tvDescription.parent as View
 
         binding.setShowBgColor(true)
+        binding.setShowDescription(false)
         binding.executePendingBindings()
-        assertEquals(View.VISIBLE, binding.tvDescription.visibility)
+        assertEquals(View.GONE, binding.tvDescription.visibility)
         assertEquals(Color.WHITE, (card.background as ColorDrawable).color)
 
         binding.setShowBgColor(false)
+        binding.setShowDescription(true)
         binding.executePendingBindings()
-        assertEquals(View.GONE, binding.tvDescription.visibility)
+        assertEquals(View.VISIBLE, binding.tvDescription.visibility)
         assertEquals(Color.TRANSPARENT, (card.background as ColorDrawable).color)
         assertSame(binding, DataBindingUtil.getBinding<DialogLoadingBinding>(binding.root))
     }

@@ -101,17 +101,13 @@ public class RoundedCornersTransformation implements Transformation
         }
         else
         {
-            // A square target takes the full source height as both sides.
-            cropHeight = bitmap.getHeight();
+            // A square target takes the source's shorter side as both sides.
+            cropHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
             cropWidth = cropHeight;
         }
         // Radii are given in output pixels but drawn on the crop. Example: crop height 200 and
-        // outHeight 100 doubles every radius.
+        // outHeight 100 doubles every radius; the fields keep the given radii for the next image.
         float scale = (float) cropHeight / (float) outHeight;
-        this.topLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
-        this.bottomLeftRadius *= scale;
         // The pool may have no matching bitmap and return null, so a fresh one is allocated.
         Bitmap output = this.bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888); //从位图池取位图
         if (output == null)
@@ -137,21 +133,21 @@ public class RoundedCornersTransformation implements Transformation
         paint.setAntiAlias(true);
         // The canvas wraps the output bitmap, so this rectangle covers the whole crop.
         RectF rect = new RectF(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
-        float topLeft = this.topLeftRadius;
-        float bottomRight = this.bottomRightRadius;
-        float bottomLeft = this.bottomLeftRadius;
-        float topRight = this.topRightRadius;
+        float topLeft = this.topLeftRadius * scale;
+        float bottomRight = this.bottomRightRadius * scale;
+        float bottomLeft = this.bottomLeftRadius * scale;
+        float topRight = this.topRightRadius * scale;
         //每个角的 x/y 半径，从左上角起顺时针
         float[] radii =
                 {
                         topLeft,
                         topLeft,
-                        bottomRight,
-                        bottomRight,
-                        bottomLeft,
-                        bottomLeft,
                         topRight,
-                        topRight
+                        topRight,
+                        bottomRight,
+                        bottomRight,
+                        bottomLeft,
+                        bottomLeft
                 };
         Path path = new Path();
         path.addRoundRect(rect, radii, Path.Direction.CW);
