@@ -2,7 +2,9 @@ package com.garsafen.chat.service
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
@@ -162,6 +164,14 @@ class InputServiceTest {
         assertEquals(first, kb.editor.text.toString())
         panel.findViewById<View>(R.id.iv_delete)!!.touch()
         assertEquals(first.substring(0, first.offsetByCodePoints(first.length, -1)), kb.editor.text.toString())
+        // A press the panel loses (cancelled, not released) deletes nothing, however long after.
+        val typed = kb.editor.text.toString()
+        panel.findViewById<View>(R.id.iv_delete)!!.run {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        }
+        idle(ViewConfiguration.getLongPressTimeout() + 1_000L)
+        assertEquals(typed, kb.editor.text.toString())
         panel.findViewById<View>(R.id.tv_clear)!!.click()
         assertEquals("", kb.editor.text.toString())
         panel.findViewById<View>(R.id.tv_send)!!.click()

@@ -116,12 +116,19 @@ class EmoticonView @JvmOverloads constructor(
                     deleteHandler.removeMessages(0)
                     val canDelete = end - lastTouchTime
 
-                    // A press no longer than the long-press timeout deletes one character on
-                    // release. A longer press deletes nothing here; its deletions come only from
-                    // deleteHandler.
-                    if (canDelete <= longPressTime) {
+                    // A press released before the first repeat (the long-press timeout plus
+                    // 100 ms) deletes one character on release. A longer press deletes nothing
+                    // here; its deletions come only from deleteHandler.
+                    if (canDelete < longPressTime + 100) {
                         InputUtil.delete(inputConnection!!)
                     }
+                }
+
+                // A cancelled press (the gesture taken by a parent) stops repeats and deletes
+                // nothing.
+                MotionEvent.ACTION_CANCEL -> {
+                    deleteButton.setBackgroundResource(R.drawable.bg_modifier_key_pressed_false)
+                    deleteHandler.removeMessages(0)
                 }
 
                 else -> {}

@@ -92,9 +92,10 @@ class KbScreenShotCategoryView @JvmOverloads constructor(
             }, 72)
             val selectedPosition: Int = tabRecycler.getChildAdapterPosition(targetView)
             if(selectedPosition != RecyclerView.NO_POSITION){
-                // Catches an out-of-range index into dataList.
+                // The adapter's list is the one shown, refreshed or not. Catches an out-of-range
+                // index.
                 try {
-                    val bean = dataList[selectedPosition]
+                    val bean = mAdapter.data[selectedPosition]
                     screenReplayView.refreshAnalysis(bean, true)
                     keyboardView.removeView(this)
                 } catch (e: Exception){

@@ -120,7 +120,6 @@ class ReplayView @JvmOverloads constructor(
         clipChangeListener = ClipboardManager.OnPrimaryClipChangedListener {
             syncClipboardText(this)
         }
-        clipboardManager?.addPrimaryClipChangedListener(clipChangeListener)
     }
 
     private fun onKeyboardInfoFetched(view: ReplayView, result: Int) {
@@ -150,7 +149,7 @@ class ReplayView @JvmOverloads constructor(
         val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
         val textBeforeCursor: InputConnection? = inputService.currentInputConnection
         when (motionEvent.action) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
+            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
             0 -> {
                 lastPressTime = System.currentTimeMillis()
                 // The first repeat fires 100 ms after the long-press timeout. For example, a 400
@@ -164,10 +163,16 @@ class ReplayView @JvmOverloads constructor(
                 // Removing pending messages on release stops the repeat chain. Without it,
                 // deletion would continue after the finger lifts.
                 handler.removeMessages(0)
-                // a short tap deletes one character; a long press is handled by the repeating handler
-                if (currentTimeMillis - lastPressTime <= longPressTimeout) {
+                // a press released before the first repeat deletes one character; a longer press is
+                // handled by the repeating handler
+                if (currentTimeMillis - lastPressTime < 100 + longPressTimeout) {
                     InputUtil.delete(textBeforeCursor!!)
                 }
+            }
+            // A cancelled press (the gesture taken by a parent) stops repeats and deletes nothing.
+            3 -> {
+                deleteView.setBackgroundResource(R.drawable.bg_modifier_key_pressed_false)
+                handler.removeMessages(0)
             }
         }
         // Consuming every event keeps the gesture on this view, so ACTION_UP arrives here.
@@ -324,6 +329,8 @@ class ReplayView @JvmOverloads constructor(
         replyList.adapter = vpReplyAdapter
         loadOrFetchSettings()
         InputMethodEditManager.register(this)
+        // Follows the clipboard only while in the window, so a detached panel is not kept.
+        clipboardManager?.addPrimaryClipChangedListener(clipChangeListener)
     }
     /**
      * The result is truncated, e.g. 6 dp at density 2.75 gives 16.5, which becomes 16 px.
@@ -340,6 +347,7 @@ class ReplayView @JvmOverloads constructor(
         if (handler.hasMessages(0)) handler.removeMessages(0)
         guideFinishListener = null
         InputMethodEditManager.remove(this)
+        clipboardManager?.removePrimaryClipChangedListener(clipChangeListener)
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

@@ -156,9 +156,16 @@ class ScreenShotReplayView @JvmOverloads constructor(
                     val currentTime = System.currentTimeMillis()
                     handler.removeMessages(0)
 
-                    if (currentTime - lastTouchTime <= longPressTimeout) {
+                    // Released before the first repeat: one character.
+                    if (currentTime - lastTouchTime < longPressTimeout + 100L) {
                         InputUtil.delete(ic)
                     }
+                }
+
+                // A cancelled press stops repeats and deletes nothing.
+                MotionEvent.ACTION_CANCEL -> {
+                    deleteButton.setBackgroundResource(R.drawable.bg_modifier_key_pressed_false)
+                    handler.removeMessages(0)
                 }
             }
 

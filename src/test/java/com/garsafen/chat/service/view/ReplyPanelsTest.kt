@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -80,8 +81,19 @@ class ReplyPanelsTest {
         kb.tab("帮你回")
         val panel = kb.shown<ReplayView>()!!
         // The chat app's message is copied: the preview follows the clipboard.
-        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "今天好累啊"))
-        assertEquals("今天好累啊", panel.findViewById<TextView>(R.id.tv_parse_content)!!.text.toString())
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "今天好累啊"))
+        val preview = panel.findViewById<TextView>(R.id.tv_parse_content)!!
+        assertEquals("今天好累啊", preview.text.toString())
+        // Out of the keyboard's window the panel no longer follows the clipboard; back in, it does.
+        val parent = panel.parent as ViewGroup
+        val index = parent.indexOfChild(panel)
+        parent.removeView(panel)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "换个话题"))
+        assertEquals("今天好累啊", preview.text.toString())
+        parent.addView(panel, index)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "今天好累啊"))
+        assertEquals("今天好累啊", preview.text.toString())
 
         val list = panel.findViewById<RecyclerView>(R.id.rv_reply)!!
         awaitMain { idle(); list.childCount > 0 }
@@ -93,6 +105,12 @@ class ReplyPanelsTest {
 
         panel.findViewById<View>(R.id.tv_send)!!.click()
         assertEquals(listOf(EditorInfo.IME_ACTION_SEND), kb.editorActions)
+
+        // A delete press the panel loses (cancelled, not released) deletes nothing, however long after.
+        kb.editor.setText("abc")
+        kb.editor.setSelection(3)
+        cancelledPress(panel.findViewById(R.id.iv_delete)!!)
+        assertEquals("abc", kb.editor.text.toString())
 
         // "+" (the last row) hides the keyboard and opens the market.
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -176,6 +194,19 @@ class ReplyPanelsTest {
         all.click()
         kb.shown<KbScreenShotCategoryView>()!!.findViewById<RecyclerView>(R.id.rv_tab)!!.tapRow(ids.size)
         assertEquals(Uri.parse("kk_vpd_kb://${app.packageName}/store"), shadowOf(app).nextStartedActivity.data)
+
+        // Shown again after the keyboard's characters changed, the grid lists them anew and a tile
+        // analyses as the character it shows.
+        all.click()
+        val again = kb.shown<KbScreenShotCategoryView>()!!
+        standIn.post("user/keyboard/add", "id" to 115)
+        UserInfoManage.loadScreenShotCategory()
+        awaitMain { GlobalConfig.getScreenShotCategoryList().any { it.id == 115 } }
+        again.visibility = View.GONE
+        again.visibility = View.VISIBLE
+        idle()
+        again.findViewById<RecyclerView>(R.id.rv_tab)!!.tapRow(ids.size)
+        awaitMain { idle(); standIn.server.screenShotFree(token) == 0 && kb.editor.text.toString() in repliesOf(115) }
     }
 
     @Test
@@ -209,6 +240,15 @@ class ReplyPanelsTest {
         delete.dispatchTouchEvent(MotionEvent.obtain(0, timeout + 150, MotionEvent.ACTION_UP, 1f, 1f, 0))
         idle()
         assertEquals(held, kb.editor.text.toString())
+        cancelledPress(delete)
+        assertEquals(held, kb.editor.text.toString())
+    }
+
+    /** A finger down on [delete] whose gesture a parent takes, then the time a held key repeats in. */
+    private fun cancelledPress(delete: View) {
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        idle(ViewConfiguration.getLongPressTimeout() + 1_000L)
     }
 
     @Test
