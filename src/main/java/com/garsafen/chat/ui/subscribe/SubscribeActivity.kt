@@ -80,6 +80,9 @@ class SubscribeActivity :
     /** 网络恢复时是否需要重新加载数据 */
     private var isDataLoading = false
 
+    /** 正在播放的弹幕动画 */
+    private var barrageAnimator: ObjectAnimator? = null
+
     /** 当前选中的vip订阅项 */
     private var selectedOption: SubscribeVipOptionBean? = null
 
@@ -248,10 +251,9 @@ class SubscribeActivity :
             val detainment = GlobalConfig.getHomeBean()?.detainment
             if (detainment != null) {
                 if (!bean.productId.isNullOrBlank()) {
-                    paymentManager.initTrace("会员主页面退出后弹窗")
                     // Any payType other than the Alipay value falls back to WeChat.
                     val mode = if (detainment.payType != PayMode.ALIPAY.value) PayMode.WECHAT else PayMode.ALIPAY
-                    startPayment(mode, detainment.productId ?: "", detainment.price, detainment.signType)
+                    startPayment(mode, detainment.productId ?: "", detainment.price, detainment.signType, "会员主页面退出后弹窗")
                 }
             }
         }
@@ -402,13 +404,14 @@ class SubscribeActivity :
         productId: String,
         price: Float,
         signType: Int,
+        trace: String = traceType,
     ) {
         // Only one payment can start while payInProgress is set, so when applyPendingPurchase and
         // autoAgreeAndPay both try, or the cached render and the fresh render both try, only the
         // first call goes through.
         if (payInProgress) return
         payInProgress = true
-        paymentManager.initTrace(traceType)
+        paymentManager.initTrace(trace)
         paymentManager.pay(
             this,
             mode,
@@ -810,6 +813,9 @@ class SubscribeActivity :
                 }
             }
         )
+        // A second render replaces the running strip, and onDestroy stops it.
+        this.barrageAnimator?.cancel()
+        this.barrageAnimator = barrageAnimator
         barrageAnimator.start()
     }
 
@@ -822,6 +828,7 @@ class SubscribeActivity :
         // super.onDestroy().
         paymentManager.release()
         countdownController.onDestroy()
+        barrageAnimator?.cancel()
         resetPayLoading()
         super.onDestroy()
     }

@@ -123,13 +123,14 @@ class SubscribeColdBootActivity : BaseActivity<ActivitySubscribeColdBootBinding,
 
         // The bundle overrides the scene name. A missing or 0 sourceIsKey gives
         // "switch_vip_keyboard_free_0", and any other value gives "我的页面". paymentManager.initTrace
-        // has already received the earlier value.
+        // is given the new value.
         intent.getBundleExtra(EXTRA_BUNDLE)?.also { bundle ->
             mUseSceneTxt = if (bundle.getInt("sourceIsKey", 0) == 0) {
                 "switch_vip_keyboard_free_0"
             } else {
                 "我的页面"
             }
+            paymentManager.initTrace(mUseSceneTxt)
             // A missing selectedPos yields -1, meaning no automatic selection or payment after
             // data loads.
             mInitialOptionPosition =  bundle.getInt("selectedPos",-1)
@@ -398,9 +399,8 @@ class SubscribeColdBootActivity : BaseActivity<ActivitySubscribeColdBootBinding,
 
         needTryingUpdateData = false
 
-        // Falls back to members only when skipMembers is null. An empty skipMembers list is used
-        // as is, which leaves the adapter empty.
-        val newOptions = subscribeBean.skipMembers
+        // Falls back to members when skipMembers is null or empty.
+        val newOptions = subscribeBean.skipMembers?.takeIf { it.isNotEmpty() }
             ?: subscribeBean.members
 
         newOptions?.let { options ->
@@ -431,11 +431,10 @@ class SubscribeColdBootActivity : BaseActivity<ActivitySubscribeColdBootBinding,
         changeOption(0)
 
         // -1 means no preselected position was passed, so the default first option stays selected
-        // and no payment starts.
-        if(mInitialOptionPosition == -1)return
+        // and no payment starts. A position past the shown list (at most 2) is not offered here,
+        // so it starts no payment either.
+        if(mInitialOptionPosition == -1 || mInitialOptionPosition >= optionAdapter.data.size)return
 
-        // mInitialOptionPosition indexes the shown list, so it must be below the adapter size,
-        // which is at most 2.
         changeOption(mInitialOptionPosition)
 
         // 勾选协议

@@ -2,6 +2,7 @@ package com.garsafen.chat.ui.subscribe
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -28,6 +29,7 @@ import com.ixrivio.swtkb.datasupply.UserInfoManage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -119,6 +122,21 @@ class SubscribeTest {
     @Test
     fun paymentsTheServerDidNotConfirmStayUnpaidAndThePageStaysUsable() {
         val token = standIn.login("13800003333")
+        // The broadcast strip runs while a page is open and stops when it is closed (frames come as
+        // the clock moves, so the strip does not run to its end while the page opens).
+        ShadowChoreographer.setPaused(true)
+        val visit = Robolectric.buildActivity(SubscribeActivity::class.java, subscribeIntent("我的页面")).setup()
+        awaitMain { visit.get().find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
+        val strip = visit.get().find<View>(R.id.barrage_layout)
+        val x = strip.translationX
+        idleFor(500)
+        assertNotEquals(x, strip.translationX)
+        visit.pause().stop().destroy()
+        val closedAt = strip.translationX
+        idleFor(500)
+        assertEquals(closedAt, strip.translationX)
+        ShadowChoreographer.setPaused(false)
+
         val page = Robolectric.buildActivity(SubscribeActivity::class.java, subscribeIntent("我的页面")).setup().get()
         awaitMain { page.find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
         tap(page.find(R.id.view_agree))
@@ -211,6 +229,14 @@ class SubscribeTest {
         assertEquals(listOf("vip_month", "vip_forever"), planIds(plans))
         assertEquals(View.VISIBLE, page.find<View>(R.id.cl_countdown_timer).visibility)
 
+        // A launch that asks for a plan this page does not show (the third of two) pays for none.
+        SubscribeColdBootActivity.start(page, bundle = Bundle().apply { putInt("selectedPos", 2) })
+        val asked = open(SubscribeColdBootActivity::class.java, page)
+        awaitMain { asked.find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount == 2 }
+        idleFor(1_000)
+        assertTrue(server.orders().isEmpty())
+        asked.finish()
+
         tap(page.find(R.id.view_agree))
         tap(page.find(R.id.rl_alipay_pay))
         PayTask.setAnswerPaidForTest(true)
@@ -290,6 +316,12 @@ class SubscribeTest {
             .putExtra(SubscribeActivity.TRACE_TYPE, traceType)
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [ms] of the main looper's clock pass, with real time for the server's answers. */
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); System.currentTimeMillis() > end }
+    }
 
     private fun tapItem(list: RecyclerView, position: Int) {
         list.measure(0, 0)
