@@ -21,4 +21,8 @@ object CharacterNotifyChangeManger {
     fun registerListener(listener: CharacterNotifyChangeListener) {
         listeners.add(listener)
     }
+
+    fun removeListener(listener: CharacterNotifyChangeListener) {
+        listeners.remove(listener)
+    }
 }

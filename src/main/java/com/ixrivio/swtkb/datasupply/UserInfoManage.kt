@@ -47,6 +47,10 @@ object UserInfoManage {
         userUpdateListeners.add(listener)
     }
 
+    fun removeUserUpdateListener(listener: UserUpdateListener) {
+        userUpdateListeners.remove(listener)
+    }
+
     /**
      * Keeps the user from the server; a user that carries a token starts a login session.
      */

@@ -52,17 +52,17 @@ class CharacterRankActivity : BaseActivity<ActivityCharacterRankBinding, Persona
         if (topList.isNullOrEmpty()) return
 
         // Display order: second place on the left, first in the middle, last on the right
-        val resultList = ArrayList<CategoryInfoBean>(3)
+        // A place with no entry (fewer than three) is left empty.
+        val resultList = ArrayList<CategoryInfoBean?>(3)
         try {
-            // topList[1] needs at least two entries. With fewer, this throws before
-            // removeAllViews, and the catch below leaves the current podium row unchanged.
-            resultList.add(topList[1])
+            resultList.add(topList.getOrNull(1))
             resultList.add(topList.first())
-            resultList.add(topList.last())
+            resultList.add(topList.getOrNull(2))
             // Every call rebuilds the whole row, so refreshing after a successful add redraws all
             // three cards.
             mDataBinding.llTop.removeAllViews()
             for ((index, item) in resultList.withIndex()) {
+                if (item == null) continue
                 val inflate = layoutInflater.inflate(R.layout.item_character_rank_top, null)
                 val itemTop = ItemCharacterRankTopBinding.bind(inflate)
                 when (index) {

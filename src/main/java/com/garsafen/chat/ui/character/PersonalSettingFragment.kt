@@ -45,6 +45,10 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
     private var isVisibleToUser = false
     private var guideView: NewbieGuideView? = null
     private var currentTab = 1
+    /** What bindListeners gives the app-wide managers, taken back with the view. */
+    private var characterChangeListener: CharacterNotifyChangeListener? = null
+    private var userUpdateListener: UserUpdateListener? = null
+    private var tabChangeListener: TabChangeListener? = null
 
     fun clearData() {
         categoryNames.clear()
@@ -209,13 +213,13 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                     setupCategories(categories.toList() as MutableList<CategoryBean>)
                 }
             }
-        })
+        }.also { characterChangeListener = it })
 
         UserInfoManage.registerUserUpdateListener(object : UserUpdateListener {
             override fun update() {
                 loadData()
             }
-        })
+        }.also { userUpdateListener = it })
 
         mDataBinding.emptyView.registerOnClickListener {
             loadData()
@@ -247,7 +251,14 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                     guideView?.remove()
                 }
             }
-        })
+        }.also { tabChangeListener = it })
+    }
+
+    override fun onDestroyView() {
+        characterChangeListener?.let { CharacterNotifyChangeManger.removeListener(it) }
+        userUpdateListener?.let { UserInfoManage.removeUserUpdateListener(it) }
+        tabChangeListener?.let { TabChangeManager.removeListener(it) }
+        super.onDestroyView()
     }
 
     private var lastGender = ""
@@ -290,15 +301,17 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
         try {
             categories.clear()
             categories.addAll(response)
-            // The reuse path assumes the response has the same order and no more entries than the
-            // existing pages. A longer or reordered list fails inside the try and is only logged.
-            if (categoryNames.size > 0 && pageFragments.size > 0) {
+            // Pages are reused only for the same categories in the same order; any other list
+            // rebuilds the names and pages.
+            if (categoryNames.size > 0 && pageFragments.size > 0 && categoryNames == response.map { it.category ?: "" }) {
                 for ((i, team) in response.withIndex()) {
                     // Each page is matched by index, so category i always updates page i.
                     val fragment = pageFragments[i] as PersonalSettingPageFragment
                     fragment.setData(team.info, team.showOrder)
                 }
             } else {
+                categoryNames.clear()
+                pageFragments.clear()
                 for ((i, team) in response.withIndex()) {
                     val category = team.category ?: ""
                     this.categoryNames.add(category)

@@ -34,10 +34,12 @@ class EmoticonActivity : BaseActivity<ActivityEmoticonBinding, BaseViewModel<*>>
 
     @SuppressLint("CommitTransaction")
     override fun initView() {
-        // Each call adds a new EmoticonFragment. The commit still goes through if state was
-        // already saved.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, EmoticonFragment())
-            .commitAllowingStateLoss()
+        // Adds the EmoticonFragment unless a recreated activity got its earlier one back. The
+        // commit still goes through if state was already saved.
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, EmoticonFragment())
+                .commitAllowingStateLoss()
+        }
     }
 
 }

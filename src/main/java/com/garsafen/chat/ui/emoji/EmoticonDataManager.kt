@@ -27,15 +27,18 @@ object EmoticonDataManager {
     fun init(context: Context, cb: ((List<EmoticonBean>) -> Unit)? = null) {
         try {
             // If data is already loaded, only the added flags are re-read. A copy of the list is
-            // passed back on the calling thread.
-            if (allEmoticons.isNotEmpty()) {
-                allEmoticons.forEach {
-                    // The flag is stored under the title's hashCode, so titles with equal hashes
-                    // share one flag.
-                    it.isAdded = MMKVUtil.getInformation(it.name.hashCode().toString(), false)
+            // passed back on the calling thread. The lock waits for a load that is still filling
+            // the lists.
+            synchronized(javaClass) {
+                if (allEmoticons.isNotEmpty()) {
+                    allEmoticons.forEach {
+                        // The flag is stored under the title's hashCode, so titles with equal
+                        // hashes share one flag.
+                        it.isAdded = MMKVUtil.getInformation(it.name.hashCode().toString(), false)
+                    }
+                    cb?.invoke(allEmoticons.toList())
+                    return
                 }
-                cb?.invoke(allEmoticons.toList())
-                return
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -57,6 +57,9 @@ class FeedbackUploadAdapter(data: MutableList<FeedbackUploadBean>) :
                 binding?.apply {
                     // A payload that is not a FeedbackUploadBean falls back to a full rebind
                     val chatBean = payloads[0] as FeedbackUploadBean
+                    if (!chatBean.imagePath.isNullOrEmpty()) {
+                        GlideUtils.loadImageView(context, chatBean.imagePath!!, ivImg)
+                    }
                     executePendingBindings()
                 }
             } catch (e: Exception) {

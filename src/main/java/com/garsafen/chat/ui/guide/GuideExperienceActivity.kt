@@ -98,9 +98,8 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
     }
 
     /**
-     * Called once from initView while the list is still empty, so showGuide returns early there,
-     * and again from loadExamples once examples are added. The two tracking events therefore fire
-     * twice when examples exist.
+     * Called once from initView while the list is still empty, so showGuide returns early there;
+     * loadExamples shows the guide once examples are added. The two tracking events fire once.
      */
     fun onInputMethodReady() {
         // If a guide is already up, it is removed and both seen flags are stored, so later calls
@@ -141,9 +140,8 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
                 addOpenWechatTryItem()
                 mDataBinding.recyclerView.scrollToPosition(tryOutAdapter.data.size - 1)
 
-                // Second call, now with data, so showGuide can attach the guide to a laid-out
-                // item.
-                onInputMethodReady()
+                // Now with data, so showGuide can attach the guide to a laid-out item.
+                showGuide()
             }
         }
     }
@@ -330,8 +328,8 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
             }
 
             // Drops the trailing open-WeChat item so the question comes after it. The item is
-            // appended again once the reply is added.
-            if (tryOutAdapter.data.isNotEmpty()) {
+            // appended again once the reply is added; until then the last item is a question.
+            if (tryOutAdapter.data.lastOrNull()?.messageType == QuesExampleBean.OPEN_WX_TRY) {
                 tryOutAdapter.removeAt(tryOutAdapter.data.size - 1)
             }
 

@@ -250,7 +250,7 @@ class NewbieGuideScreenShot{
         }
 
         private fun onSendGuideTouch(dismissListener:()->Unit,x: Float, y: Float) {
-            TraceManager.trace("键盘内截图帮回","截屏回复引导",true)
+            TraceManager.trace("键盘内截图帮回","截屏回复发送按钮",true)
             dismissListener.invoke()
         }
 

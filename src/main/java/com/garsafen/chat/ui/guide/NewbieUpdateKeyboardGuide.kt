@@ -107,7 +107,7 @@ class NewbieUpdateKeyboardGuide(
             it.scaleType = ImageView.ScaleType.FIT_XY
         },FrameLayout.LayoutParams(238.dp2px(), 120.dp2px()).apply {
             leftMargin = (rectF.right - 43.dp2px()).toInt()
-            topMargin = (rectF.top + firstView.top - 120.dp2px()).toInt()
+            topMargin = (rectF.top - 120.dp2px()).toInt()
         })
         customGuideLayout.addView(ImageView(firstView.context).also {
             it.setImageResource(R.mipmap.icon_dialog_manager_keyboard_del)

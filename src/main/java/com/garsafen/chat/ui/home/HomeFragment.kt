@@ -84,6 +84,10 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     private var mentorBannerTraced = false
 
     private var newbieGuideView: NewbieGuideView? = null
+    /** What bindListeners gives the app-wide managers, taken back with the view. */
+    private var userUpdateListener: UserUpdateListener? = null
+    private var characterChangeListener: CharacterNotifyChangeListener? = null
+    private var tabChangeListener: TabChangeListener? = null
     private var unpaidCountdownTimer: CountDownTimer? = null
     private var unpaidCountdownMillis = 0L
 
@@ -157,6 +161,13 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 sendEmptyMessageDelayed(0, scrollDelayMillis)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        userUpdateListener?.let { UserInfoManage.removeUserUpdateListener(it) }
+        characterChangeListener?.let { CharacterNotifyChangeManger.removeListener(it) }
+        tabChangeListener?.let { TabChangeManager.removeListener(it) }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -477,7 +488,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             override fun update() {
                 loadHomeData()
             }
-        })
+        }.also { userUpdateListener = it })
         // 情感导师 banner
         mDataBinding.ivMentorBanner.setOnClickListener {
             val linkUrl = GlobalConfig.configBean?.adHomeBannerLinkUrl ?: ""
@@ -597,7 +608,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                     }
                 }
             }
-        })
+        }.also { characterChangeListener = it })
         // 离开首页时移除新手引导
         TabChangeManager.registerListener(object : TabChangeListener {
             override fun onChange(position: Int) {
@@ -606,7 +617,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                     newbieGuideView?.remove()
                 }
             }
-        })
+        }.also { tabChangeListener = it })
         hotCharacterAdapter.setOnItemClickListener { _, view, position ->
             if (view.id.checkAntiShake()) {
                 return@setOnItemClickListener

@@ -128,7 +128,7 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
                     // 更新亲密度圆形显示
                     mDataBinding.intimacyCircle.progress = progress
                     // 更新亲密度描述文字
-                    updateRelationText(progress)
+                    updateDescription(progress)
                     // Keeps the next delta incremental.
                     touchDownX = eventX
                 }

@@ -170,36 +170,36 @@ class MineFragment : BaseLazyFragment<FragmentMineBinding, BaseViewModel<*>>(), 
         TrackUtil.onEvent(pageName, "wode_page")
         mDataBinding.tvUserName.text = GlobalConfig.userBean?.nickName ?: "游客"
         val userBean = GlobalConfig.userBean
-        // With no userBean, only the name falls back to "游客". The VIP title, button text and
-        // expiry text keep whatever they last showed.
+        // With no userBean the name falls back to "游客", and the VIP title, button text and
+        // expiry text show the non-member state.
         if (userBean != null) {
             val avatar = userBean.avatar
             // This load runs after applyGenderTheme, so the gender default avatar stays only when
             // avatar is null or blank.
             if (!avatar.isNullOrBlank())
                 GlideUtils.loadImageView(requireContext(), avatar, mDataBinding.ivUserAvatar)
-
-            val tvOpenVipTitle: String
-            val tvOpenVip: String
-            if (GlobalConfig.isVip) {
-                tvOpenVipTitle = "尊贵的${GlobalConfig.userBean?.vipOfType}"
-                // Type 8 is the lifetime membership, as in onClick. It shows no expiry date, and
-                // its button reads 永久有效 instead of offering renewal.
-                if (GlobalConfig.getVipType() == 8) {
-                    mDataBinding.tvVipExp.text = "会员永久有效"
-                    tvOpenVip = "永久有效"
-                } else {
-                    mDataBinding.tvVipExp.text = GlobalConfig.userBean?.exp + "到期"
-                    tvOpenVip = "去续费"
-                }
-            } else {
-                tvOpenVipTitle = "开通会员，解锁特权"
-                mDataBinding.tvVipExp.text = "解锁全部专属人设"
-                tvOpenVip = "立即开通"
-            }
-            mDataBinding.tvOpenVipTitle.text = tvOpenVipTitle
-            mDataBinding.tvOpenVip.text = tvOpenVip
         }
+
+        val tvOpenVipTitle: String
+        val tvOpenVip: String
+        if (GlobalConfig.isVip) {
+            tvOpenVipTitle = "尊贵的${GlobalConfig.userBean?.vipOfType}"
+            // Type 8 is the lifetime membership, as in onClick. It shows no expiry date, and
+            // its button reads 永久有效 instead of offering renewal.
+            if (GlobalConfig.getVipType() == 8) {
+                mDataBinding.tvVipExp.text = "会员永久有效"
+                tvOpenVip = "永久有效"
+            } else {
+                mDataBinding.tvVipExp.text = GlobalConfig.userBean?.exp + "到期"
+                tvOpenVip = "去续费"
+            }
+        } else {
+            tvOpenVipTitle = "开通会员，解锁特权"
+            mDataBinding.tvVipExp.text = "解锁全部专属人设"
+            tvOpenVip = "立即开通"
+        }
+        mDataBinding.tvOpenVipTitle.text = tvOpenVipTitle
+        mDataBinding.tvOpenVip.text = tvOpenVip
     }
 
     private fun traceNoticePermission() {

@@ -10,19 +10,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.garsafen.chat.R
 import com.garsafen.chat.StandIn
+import com.garsafen.chat.bean.CategoryBean
 import com.garsafen.chat.find
 import com.garsafen.chat.tap
 import com.garsafen.chat.ui.subscribe.SubscribeActivity
 import com.garsafen.chat.waitFor
 import com.garsafen.network.WZHttp
+import com.google.gson.Gson
 import com.garsafen.network.callback.HttpCallBack
 import com.garsafen.network.exception.HttpResponseException
 import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig
 import com.ixrivio.swtkb.dialog.AddToKeyboardDialog
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +90,13 @@ class CharacterMarketTest {
         val newest = page(market, 4)
         assertEquals("戏精本精", names(newest)[2])
         assertTrue(isAdded(newest, 2))
+
+        // A reload that answers other categories (fewer, in another order) gets their tabs and pages.
+        val answer = JSONObject(standIn.post("persona/info")).getJSONArray("data").toString()
+        val reloaded = Gson().fromJson(answer, Array<CategoryBean>::class.java).reversed().drop(1)
+        market.setupCategories(reloaded.toMutableList())
+        waitFor { tabNames(market) == reloaded.map { it.category } }
+        assertEquals(reloaded.size, market.requireView().find<ViewPager2>(R.id.view_page).adapter!!.itemCount)
     }
 
     @Test

@@ -59,7 +59,8 @@ class EmoticonTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(main.findViewById<ViewGroup>(R.id.ll_tab)!!.getChildAt(4))
         tap(main.find(R.id.tv_emoticon))
-        val packs = Robolectric.buildActivity(EmoticonActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val packsPage = Robolectric.buildActivity(EmoticonActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val packs = packsPage.get()
         val list = packs.find<RecyclerView>(R.id.rv_emoticon)
         waitFor { list.adapter!!.itemCount == 6 && list.childCount > 1 }
         assertEquals(listOf("开心", "难过", "生气", "害羞", "卖萌", "惊讶").take(list.childCount), texts(list, R.id.tv_name))
@@ -95,6 +96,10 @@ class EmoticonTest {
         waitFor { texts(mine, R.id.tv_name) == listOf("生气") }
         assertEquals(false, MMKVUtil.getInformation("开心".hashCode().toString(), true))
         assertEquals(listOf("生气"), EmoticonDataManager.getEmotionSelectList().map { it.name })
+
+        // Turned, the page keeps one list: the one it had.
+        packsPage.recreate()
+        assertEquals(1, packsPage.get().supportFragmentManager.fragments.count { it is EmoticonFragment })
     }
 
     @Test

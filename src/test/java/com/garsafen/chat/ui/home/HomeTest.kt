@@ -27,7 +27,9 @@ import com.garsafen.chat.waitFor
 import com.garsafen.network.NetworkSetting
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.swtkb.MainActivity
+import com.ixrivio.swtkb.datasupply.CharacterNotifyChangeManger
 import com.ixrivio.swtkb.datasupply.GlobalConfig
+import com.ixrivio.swtkb.datasupply.TabChangeManager
 import com.ixrivio.swtkb.datasupply.UserInfoManage
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
@@ -198,6 +200,7 @@ class HomeTest {
 
     @Test
     fun aHotCharacterIsAddedToTheKeyboardAndTheMarketOrALockedOneOpensTheVipPage() {
+        val listenersBefore = managerListeners()
         val (controller, home) = start()
         val main = controller.get()
         val tabs = main.findViewById<ViewGroup>(R.id.ll_tab)!!
@@ -224,7 +227,16 @@ class HomeTest {
         assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
         assertEquals("ct_item_dialog_add", subscribe.getStringExtra("trace_type"))
         assertFalse(104 in standIn.server.keyboardIds())
+
+        // Closed, Home and the market leave no listener with the app-wide managers.
+        controller.pause().stop().destroy()
+        assertEquals(listenersBefore, managerListeners())
     }
+
+    /** How many listeners the app-wide managers hold. */
+    private fun managerListeners() = listOf(
+        CharacterNotifyChangeManger to "listeners", TabChangeManager to "listeners", UserInfoManage to "userUpdateListeners",
+    ).map { (manager, field) -> (manager.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(manager) as List<*>).size }
 
     @Test
     fun theRowOpensTheManagerAndTheBannersAndStripOpenTheirPages() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -183,7 +184,10 @@ class MineTest {
     @Test
     fun settingsShowsTheAccountAndLogsOut() {
         val token = standIn.login("13800004444")
+        standIn.server.setVip(token, 2)
+        refreshUser()
         val main = openMine()
+        assertEquals("去续费", main.find<TextView>(R.id.tv_open_vip).text.toString())
         val settings = open<SettingsActivity>(main, R.id.iv_setting)
         val user = GlobalConfig.userBean!!
         assertEquals(user.userXid, settings.find<TextView>(R.id.tv_user_id_value).text.toString())
@@ -191,13 +195,27 @@ class MineTest {
         tap(settings.find<View>(R.id.rl_about_keyboard))
         assertEquals(AboutActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
 
-        tap(settings.find<View>(R.id.tv_logout))
+        // The network goes once the server took the logout (its answer not yet read), so no guest
+        // user comes in the user's place.
+        assertTrue(settings.find<View>(R.id.tv_logout).performClick())
+        val end = System.currentTimeMillis() + 10_000
+        while (standIn.server.requests().none { it.endsWith("user/logout") }) {
+            check(System.currentTimeMillis() < end) { "no logout" }
+            Thread.sleep(10)
+        }
+        NetworkSetting.hostOverride = "http://127.0.0.1:1"
         waitFor { settings.isFinishing }
         assertFalse(GlobalConfig.isLogin)
+        assertNull(GlobalConfig.userBean)
+        NetworkSetting.hostOverride = standIn.server.baseUrl
         // The server no longer knows the token.
         assertTrue(runCatching { standIn.server.isVip(token) }.isFailure)
         returnToMain()
         assertEquals("游客", main.find<TextView>(R.id.tv_user_name).text.toString())
+        // The member's title, expiry and renewal went with the account.
+        val mine = main.supportFragmentManager.findFragmentByTag("tab4")!!.requireView()
+        assertEquals(listOf("开通会员，解锁特权", "解锁全部专属人设", "立即开通"),
+            listOf(R.id.tv_open_vip_title, R.id.tv_vip_exp, R.id.tv_open_vip).map { mine.find<TextView>(it).text.toString() })
     }
 
     @Test
@@ -247,6 +265,16 @@ class MineTest {
         tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.first { texts(it) == listOf("会员权益") })
         waitFor { texts(items).contains("会员能解锁哪些功能") }
         assertFalse(texts(items).contains("开场白怎么发才不尴尬"))
+
+        // Turned with the dialog open, the page closes the rebuilt dialog, which has no channels to edit.
+        val turned = Robolectric.buildActivity(TutorialsActivity::class.java, tutorials.intent).setup()
+        waitFor { turned.get().find<ViewGroup>(R.id.ll_tab).childCount > 0 }
+        tap(turned.get().find<View>(R.id.iv_tab_more))
+        assertNotNull(turned.get().supportFragmentManager.findFragmentByTag("tutorialsChannelDialog"))
+        val state = Bundle()
+        turned.saveInstanceState(state).pause().stop().destroy()
+        val rebuilt = Robolectric.buildActivity(TutorialsActivity::class.java, tutorials.intent).setup(state).get()
+        waitFor { rebuilt.supportFragmentManager.findFragmentByTag("tutorialsChannelDialog") == null }
     }
 
     @Test
