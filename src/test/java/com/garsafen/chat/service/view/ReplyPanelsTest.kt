@@ -85,15 +85,6 @@ class ReplyPanelsTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "今天好累啊"))
         val preview = panel.findViewById<TextView>(R.id.tv_parse_content)!!
         assertEquals("今天好累啊", preview.text.toString())
-        // Out of the keyboard's window the panel no longer follows the clipboard; back in, it does.
-        val parent = panel.parent as ViewGroup
-        val index = parent.indexOfChild(panel)
-        parent.removeView(panel)
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "换个话题"))
-        assertEquals("今天好累啊", preview.text.toString())
-        parent.addView(panel, index)
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "今天好累啊"))
-        assertEquals("今天好累啊", preview.text.toString())
 
         val list = panel.findViewById<RecyclerView>(R.id.rv_reply)!!
         awaitMain { idle(); list.childCount > 0 }
@@ -120,6 +111,16 @@ class ReplyPanelsTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Uri.parse("kk_vpd_kb://${app.packageName}/store"), opened.data)
         assertEquals(PersonalSettingActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+
+        // Out of the keyboard's window the panel no longer follows the clipboard; back in, it does.
+        val parent = panel.parent as ViewGroup
+        val index = parent.indexOfChild(panel)
+        parent.removeView(panel)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "换个话题"))
+        assertEquals("今天好累啊", preview.text.toString())
+        parent.addView(panel, index)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "在吗"))
+        assertEquals("在吗", preview.text.toString())
     }
 
     @Test

@@ -19,9 +19,9 @@ import com.garsafen.chat.tap
 import com.garsafen.chat.ui.subscribe.SubscribeActivity
 import com.garsafen.chat.waitFor
 import com.garsafen.network.WZHttp
-import com.google.gson.Gson
 import com.garsafen.network.callback.HttpCallBack
 import com.garsafen.network.exception.HttpResponseException
+import com.google.gson.Gson
 import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.swtkb.MainActivity
 import com.ixrivio.swtkb.datasupply.GlobalConfig

@@ -19,6 +19,7 @@ import com.garsafen.chat.find
 import com.garsafen.chat.started
 import com.garsafen.chat.tap
 import com.garsafen.chat.view.CustomCountdownTimeView
+import com.garsafen.chat.waitFor
 import com.garsafen.network.NetworkSetting
 import com.garsafen.server.Order
 import com.ixrivio.base.utils.MMKVUtil
@@ -126,14 +127,15 @@ class SubscribeTest {
         // the clock moves, so the strip does not run to its end while the page opens).
         ShadowChoreographer.setPaused(true)
         val visit = Robolectric.buildActivity(SubscribeActivity::class.java, subscribeIntent("我的页面")).setup()
-        awaitMain { visit.get().find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
+        // Frames must run too: a pending layout holds the answer back while frames are paused.
+        waitFor { visit.get().find<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount > 0 }
         val strip = visit.get().find<View>(R.id.barrage_layout)
         val x = strip.translationX
-        idleFor(500)
+        frames(60)
         assertNotEquals(x, strip.translationX)
         visit.pause().stop().destroy()
         val closedAt = strip.translationX
-        idleFor(500)
+        frames(60)
         assertEquals(closedAt, strip.translationX)
         ShadowChoreographer.setPaused(false)
 
@@ -316,6 +318,9 @@ class SubscribeTest {
             .putExtra(SubscribeActivity.TRACE_TYPE, traceType)
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [count] frames of the main looper's clock pass. */
+    private fun frames(count: Int) = repeat(count) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     /** Lets [ms] of the main looper's clock pass, with real time for the server's answers. */
     private fun idleFor(ms: Long) {
