@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o000o;
+package androidx.core.view.accessibility.shapes;
 
 import android.graphics.RectF;
 
@@ -6,9 +6,9 @@ import android.graphics.RectF;
  * Pentagon polygon shape made of ten linked vertices: the five corners and the midpoints
  * between them.
  */
-public class oooo0000oo0 {
+public class PentagonShape {
     // Corners of the unit pentagon as x/y pairs.
-    public static final float[] o0oo0000 = {
+    public static final float[] UNIT_CORNERS = {
             -0.9511F, 0.309F,
             0.0F, 1.0F,
             0.9511F, 0.309F,
@@ -16,31 +16,31 @@ public class oooo0000oo0 {
             -0.5878F, -0.809F
     };
     // Aspect ratio of the unit pentagon.
-    public static final float ooo0000000o =
-            (o0oo0000[3] - o0oo0000[7]) / (o0oo0000[4] - o0oo0000[0]);
+    public static final float ASPECT_RATIO =
+            (UNIT_CORNERS[3] - UNIT_CORNERS[7]) / (UNIT_CORNERS[4] - UNIT_CORNERS[0]);
     // Bounds of the vertices
-    public RectF o0o0o00;
+    public RectF bounds;
     // Ratio applied to the midpoint vertices
-    public float o0ooo0o00;
+    public float midpointRatio;
     // Scale of the shape
-    public float oooo0000oo0;
+    public float scale;
     // First vertex of the ring
-    public o0o0o00 o000oo;
+    public Vertex firstVertex;
     // All vertices, corners at even indices
-    public o0o0o00[] oo000o00;
+    public Vertex[] vertices;
 
     /**
      * Constructor, initializes a unit shape.
      *
      * @param ratio the ratio applied to the midpoint vertices.
      */
-    public oooo0000oo0(float ratio) {
-        oooo0000oo0 = 0.9511F;
-        // Must exist before o00oooo0000, which writes the bounds into this RectF in place.
-        o0o0o00 = new RectF();
+    public PentagonShape(float ratio) {
+        scale = 0.9511F;
+        // Must exist before rebuild, which writes the bounds into this RectF in place.
+        bounds = new RectF();
         // Overwritten by the clamped ratio during the rebuild.
-        o0ooo0o00 = 0.5F;
-        o00oooo0000(ratio);
+        midpointRatio = 0.5F;
+        rebuild(ratio);
     }
 
     /**
@@ -48,9 +48,9 @@ public class oooo0000oo0 {
      *
      * @return the aspect ratio of the unit pentagon.
      */
-    public static float o000oo() {
+    public static float getAspectRatio() {
         // Height over width of the unit pentagon: (1.0 + 0.809) / (0.9511 + 0.9511) ≈ 0.951.
-        return ooo0000000o;
+        return ASPECT_RATIO;
     }
 
     /**
@@ -59,15 +59,15 @@ public class oooo0000oo0 {
      * @param length the length to convert.
      * @return the length divided by the aspect ratio.
      */
-    public static float oo000o00(float length) {
+    public static float divideByAspectRatio(float length) {
         // Example: 100 gives about 105.2.
-        return length / o000oo();
+        return length / getAspectRatio();
     }
 
     /**
      * Scales the midpoint vertices by the ratio, clamped to the range 0.3 to 0.9.
      */
-    public final void o000o000(float ratio) {
+    public final void scaleMidpoints(float ratio) {
         // The clamped value is what gets stored, so 0.1 is kept as 0.3.
         if (ratio < 0.3F) {
             ratio = 0.3F;
@@ -76,12 +76,12 @@ public class oooo0000oo0 {
         }
         // Odd indices are the midpoints. Scaling multiplies about the origin and compounds, so
         // call this only right after the midpoints are reset.
-        for (int index = 1; index < oo000o00.length; index += 2) {
-            o0o0o00 v = oo000o00[index];
-            v.oooo0000oo0 *= ratio;
-            v.o0o0o00 *= ratio;
+        for (int index = 1; index < vertices.length; index += 2) {
+            Vertex v = vertices[index];
+            v.x *= ratio;
+            v.y *= ratio;
         }
-        o0ooo0o00 = ratio;
+        midpointRatio = ratio;
     }
 
     /**
@@ -90,60 +90,60 @@ public class oooo0000oo0 {
      *
      * @param ratio the new ratio for this shape
      */
-    public void o000ooo0(float ratio) {
+    public void setMidpointRatio(float ratio) {
         // Compares with the stored, clamped ratio, so an out-of-range value such as 0.1 rebuilds
         // every time.
-        if (o0ooo0o00 == ratio) {
+        if (midpointRatio == ratio) {
             return;
         }
-        float previousScale = oooo0000oo0;
-        RectF previousBounds = o0o0o00;
+        float previousScale = scale;
+        RectF previousBounds = bounds;
         // Copy left and top now, because the rebuild rewrites this same RectF in place.
         float previousX = previousBounds.left;
         float previousY = previousBounds.top;
 
-        this.o00oooo0000(ratio);
+        this.rebuild(ratio);
         // Rescales about the origin without refreshing the bounds. This works because left and top
-        // are still 0 after the rebuild, which ooooo relies on.
-        this.o0o0o00(previousScale);
-        this.ooooo(previousX, previousY);
+        // are still 0 after the rebuild, which moveTo relies on.
+        this.setScale(previousScale);
+        this.moveTo(previousX, previousY);
     }
 
-    public final void o00oooo0000(float ratio) {
+    public final void rebuild(float ratio) {
         // Reset to the normalized width, so later rescaling starts from the unit shape.
-        oooo0000oo0 = 0.9511F;
-        ooo0000000o();
-        // Bounds must come from the unflipped corners before oooo0000oo0 reads them. At this point
+        scale = 0.9511F;
+        resetVertices();
+        // Bounds must come from the unflipped corners before flipAndHalve reads them. At this point
         // top holds the largest y.
-        o0o00o();
-        o000o000(ratio);
-        oooo0000oo0();
+        updateBounds();
+        scaleMidpoints(ratio);
+        flipAndHalve();
     }
 
-    public final void o0o00o() {
+    public final void updateBounds() {
         // Uses only the corners at indices 0, 2, 4 and 8.
-        o0o0o00.top = oo000o00[2].o0o0o00;
-        o0o0o00.right = oo000o00[4].oooo0000oo0;
-        o0o0o00.bottom = oo000o00[8].o0o0o00;
-        o0o0o00.left = oo000o00[0].oooo0000oo0;
+        bounds.top = vertices[2].y;
+        bounds.right = vertices[4].x;
+        bounds.bottom = vertices[8].y;
+        bounds.left = vertices[0].x;
     }
 
     /**
      * Rescales all vertices so the shape's scale becomes the given one.
      */
-    public final void o0o0o00(float scale) {
+    public final void setScale(float scale) {
         // Scales about the origin and leaves the bounds stale. The scale must be non-zero, or the
         // next call divides by zero.
-        float ratio = scale / oooo0000oo0;
+        float ratio = scale / this.scale;
         if (ratio == 1) {
             return;
         }
-        for (int index = 0; index < oo000o00.length; index++) {
-            final o0o0o00 v = oo000o00[index];
-            v.oooo0000oo0 *= ratio;
-            v.o0o0o00 *= ratio;
+        for (int index = 0; index < vertices.length; index++) {
+            final Vertex v = vertices[index];
+            v.x *= ratio;
+            v.y *= ratio;
         }
-        oooo0000oo0 = scale;
+        this.scale = scale;
     }
 
     /**
@@ -152,8 +152,8 @@ public class oooo0000oo0 {
      * @param index the zero based index of the vertex.
      * @return A requested vertex for this shape.
      */
-    public o0o0o00 o0oo0000(int index) {
-        return oo000o00[index];
+    public Vertex getVertex(int index) {
+        return vertices[index];
     }
 
     /**
@@ -161,17 +161,17 @@ public class oooo0000oo0 {
      *
      * @return a copy of the current bounds for this shape.
      */
-    public RectF o0ooo0o00() {
+    public RectF getBounds() {
         // Returns a copy, so callers cannot change the shape's bounds.
-        return new RectF(o0o0o00);
+        return new RectF(bounds);
     }
 
-    public final void oo000oo(float x, float y) {
+    public final void offset(float x, float y) {
         int index = 0;
-        for (; index < oo000o00.length; index++) {
-            final o0o0o00 v = oo000o00[index];
-            v.oooo0000oo0 += x;
-            v.o0o0o00 += y;
+        for (; index < vertices.length; index++) {
+            final Vertex v = vertices[index];
+            v.x += x;
+            v.y += y;
         }
     }
 
@@ -179,43 +179,43 @@ public class oooo0000oo0 {
      * Sets the corners from the unit pentagon and places each midpoint between its two corners,
      * creating the vertex ring on first use.
      */
-    public final void ooo0000000o() {
+    public final void resetVertices() {
         // Update first vertex.
-        if (o000oo == null) {
-            o000oo = new o0o0o00(o0oo0000[0], o0oo0000[1]);
+        if (firstVertex == null) {
+            firstVertex = new Vertex(UNIT_CORNERS[0], UNIT_CORNERS[1]);
         } else {
-            o000oo.oooo0000oo0 = o0oo0000[0];
-            o000oo.o0o0o00 = o0oo0000[1];
+            firstVertex.x = UNIT_CORNERS[0];
+            firstVertex.y = UNIT_CORNERS[1];
         }
 
         // Update the rest of vertices.
-        if (oo000o00 == null) {
+        if (vertices == null) {
             // Built once: ten vertices linked in a ring, the last pointing back to the first, in
             // array order.
-            oo000o00 = new o0o0o00[10];
-            oo000o00[0] = o000oo;
+            vertices = new Vertex[10];
+            vertices[0] = firstVertex;
             int index = 1;
             for (; index < 10; index++) {
-                oo000o00[index] = new o0o0o00();
-                oo000o00[index - 1].o0ooo0o00 = oo000o00[index];
+                vertices[index] = new Vertex();
+                vertices[index - 1].next = vertices[index];
             }
-            oo000o00[9].o0ooo0o00 = oo000o00[0];
+            vertices[9].next = vertices[0];
         }
 
-        o0o0o00 vertex = o000oo;
+        Vertex vertex = firstVertex;
         int index = 0;
         // Steps two links at a time, so the corners land at indices 0, 2, 4, 6 and 8.
-        for (; index < 5; index++, vertex = vertex.o0ooo0o00.o0ooo0o00) {
-            vertex.oooo0000oo0 = o0oo0000[2 * index];
-            vertex.o0o0o00 = o0oo0000[2 * index + 1];
+        for (; index < 5; index++, vertex = vertex.next.next) {
+            vertex.x = UNIT_CORNERS[2 * index];
+            vertex.y = UNIT_CORNERS[2 * index + 1];
         }
-        vertex = o000oo;
+        vertex = firstVertex;
         // The fifth midpoint, at index 9, lies between corners 8 and 0 through the ring's wrap.
         for (index = 0; index < 5; index++) {
-            final o0o0o00 middle = vertex.o0ooo0o00;
-            final o0o0o00 last = vertex.o0ooo0o00.o0ooo0o00;
-            middle.oooo0000oo0 = (vertex.oooo0000oo0 + last.oooo0000oo0) / 2f;
-            middle.o0o0o00 = (vertex.o0o0o00 + last.o0o0o00) / 2f;
+            final Vertex middle = vertex.next;
+            final Vertex last = vertex.next.next;
+            middle.x = (vertex.x + last.x) / 2f;
+            middle.y = (vertex.y + last.y) / 2f;
             vertex = last;
         }
     }
@@ -224,23 +224,22 @@ public class oooo0000oo0 {
      * Flips the shape vertically so its top edge lies at y 0, moves its left edge to x 0 and
      * halves it.
      */
-    public final void oooo0000oo0() {
-        RectF bounds = o0o0o00;
+    public final void flipAndHalve() {
         float xOffset = -bounds.left;
         // bounds.top holds the largest y here, so flipping with it puts the top corner at 0. After
         // halving, the unit shape spans 0 to 0.9511 wide and 0 to 0.9045 high, matching the scale
         // of 0.9511.
         float yOffset = bounds.top;
         int index = 0;
-        while (index < oo000o00.length) {
-            o0o0o00 v = oo000o00[index];
-            v.o0o0o00 = -v.o0o0o00 + yOffset;
-            v.oooo0000oo0 += xOffset;
-            v.oooo0000oo0 /= 2f;
-            v.o0o0o00 /= 2f;
+        while (index < vertices.length) {
+            Vertex v = vertices[index];
+            v.y = -v.y + yOffset;
+            v.x += xOffset;
+            v.x /= 2f;
+            v.y /= 2f;
             index++;
         }
-        o0o00o();
+        updateBounds();
     }
 
     /**
@@ -250,10 +249,9 @@ public class oooo0000oo0 {
      * @param x the destination x coordinate.
      * @param y the destination y coordinate.
      */
-    public void ooooo(float x, float y) {
-        RectF bounds = o0o0o00;
-        oo000oo(x - bounds.left, y - bounds.top);
-        o0o00o();
+    public void moveTo(float x, float y) {
+        offset(x - bounds.left, y - bounds.top);
+        updateBounds();
     }
 
     /**
@@ -263,14 +261,14 @@ public class oooo0000oo0 {
      * @param y the top coordinate of the shape outer bounds.
      * @param width the width of the new shape bounds.
      */
-    public void oo0o00(int x, int y, int width) {
+    public void setBounds(int x, int y, int width) {
         // Example: width 100 gives a scale of about 105.2, so the bounds end about 105.2 wide and
         // 100 high.
-        final float scale = width / o000oo();
-        // Move to the origin first, since o0o0o00 scales about it.
-        oo000oo(-o0o0o00.left, -o0o0o00.top);
-        o0o0o00(scale);
-        oo000oo(x, y);
-        o0o00o();
+        final float scale = width / getAspectRatio();
+        // Move to the origin first, since setScale scales about it.
+        offset(-bounds.left, -bounds.top);
+        setScale(scale);
+        offset(x, y);
+        updateBounds();
     }
 }
