@@ -2,6 +2,7 @@ package androidx.core.view.accessibility.o0000o0;
 
 import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
+import androidx.core.view.accessibility.predicates.Predicates;
 
 public final class ooooo implements Predicate {
     public final Predicate o0o0o00;
@@ -21,16 +22,16 @@ public final class ooooo implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.oooo0000oo0(this, predicate);
+        return Predicates.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.o0o0o00(this);
+        return Predicates.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.o0ooo0o00(this, predicate);
+        return Predicates.or(this, predicate);
     }
 }

@@ -1,42 +1,41 @@
-package androidx.core.view.accessibility.oo0ooo;
+package androidx.core.view.accessibility.predicates;
 
 import androidx.core.util.Predicate;
 
 /**
  * Logical AND of two predicates, where the first one is always tested first.
  */
-public final class oo000oo implements Predicate {
-    public final Predicate oooo0000oo0;
-    public final Predicate o0o0o00;
+public final class AndPredicate implements Predicate {
+    public final Predicate first;
+    public final Predicate second;
 
-    public oo000oo(Predicate first, Predicate second) {
-        this.oooo0000oo0 = first;
-        this.o0o0o00 = second;
+    public AndPredicate(Predicate first, Predicate second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate p) {
         // A null argument throws NullPointerException when the combined predicate is built, not
         // later when it is tested.
-        return oo0o00.oooo0000oo0(this, p);
+        return Predicates.and(this, p);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return oo0o00.o0o0o00(this);
+        return Predicates.negate(this);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate p) {
-        return oo0o00.o0ooo0o00(this, p);
+        return Predicates.or(this, p);
     }
 
     @Override // androidx.core.util.Predicate
     public final boolean test(Object object) {
         // Short-circuits, so the second predicate is never tested when the first returns false,
         // and any side effects it has are skipped.
-        boolean test = oo0o00.o000oo(this.oooo0000oo0, this.o0o0o00, object);
-        return test;
+        return Predicates.testAnd(this.first, this.second, object);
     }
 
 

@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o00o00o;
+package androidx.core.view.accessibility.predicates;
 
 import android.content.ClipData;
 
@@ -7,39 +7,39 @@ import androidx.core.util.Predicate;
 /**
  * Wraps a {@link java.util.function.Predicate} over {@link ClipData.Item} as a {@link Predicate}.
  */
-public final class o0o0o00 implements Predicate {
+public final class ClipItemPredicate implements Predicate {
     /**
      * Set once in the constructor; every test call goes to this predicate.
      */
-    public final java.util.function.Predicate oooo0000oo0;
+    public final java.util.function.Predicate itemPredicate;
 
     /**
      * The predicate is not checked for null, so a null one fails only when test runs.
      */
-    public o0o0o00(java.util.function.Predicate predicate) {
-        this.oooo0000oo0 = predicate;
+    public ClipItemPredicate(java.util.function.Predicate predicate) {
+        this.itemPredicate = predicate;
     }
 
     @Override
     public Predicate and(Predicate predicate) {
         // Combination is handed to a static helper, with this wrapper as the left operand.
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.oooo0000oo0(this, predicate);
+        return Predicates.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
         // Negation is handed to the same static helper that also builds and and or.
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.o0o0o00(this);
+        return Predicates.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
         // Like and, this passes this wrapper first and the other predicate second.
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.o0ooo0o00(this, predicate);
+        return Predicates.or(this, predicate);
     }
 
     @Override
     public final boolean test(Object o) {
-        return oooo0000oo0.test((ClipData.Item) o);
+        return itemPredicate.test((ClipData.Item) o);
     }
 }

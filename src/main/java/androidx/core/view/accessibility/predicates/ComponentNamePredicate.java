@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o0000o0;
+package androidx.core.view.accessibility.predicates;
 
 import android.content.ComponentName;
 
@@ -7,32 +7,32 @@ import androidx.core.util.Predicate;
 /**
  * Matches a component name equal to the given one.
  */
-public final class oo000oo implements Predicate {
-    public final ComponentName oooo0000oo0;
+public final class ComponentNamePredicate implements Predicate {
+    public final ComponentName componentName;
 
-    public oo000oo(ComponentName componentName) {
-        this.oooo0000oo0 = componentName;
+    public ComponentNamePredicate(ComponentName componentName) {
+        this.componentName = componentName;
     }
 
     @Override
     public final boolean test(Object object) {
         // Throws ClassCastException for a non-ComponentName argument. A null argument gives false.
         // The stored name must be non-null, since equals is called on it.
-        return this.oooo0000oo0.equals((ComponentName) object);
+        return this.componentName.equals((ComponentName) object);
     }
 
     @Override
     public Predicate and(Predicate predicate) {
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.oooo0000oo0(this, predicate);
+        return Predicates.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.o0o0o00(this);
+        return Predicates.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return androidx.core.view.accessibility.oo0ooo.oo0o00.o0ooo0o00(this, predicate);
+        return Predicates.or(this, predicate);
     }
 }

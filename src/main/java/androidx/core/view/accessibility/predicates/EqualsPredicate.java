@@ -1,38 +1,37 @@
-package androidx.core.view.accessibility.oo0ooo;
+package androidx.core.view.accessibility.predicates;
 
 import androidx.core.util.Predicate;
 
 /**
  * Equality predicate that compares the stored value against each tested object.
  */
-public final class ooooo implements Predicate {
-    public final Object oooo0000oo0;
+public final class EqualsPredicate implements Predicate {
+    public final Object expected;
 
-    public ooooo(Object expected) {
+    public EqualsPredicate(Object expected) {
         // A null value here makes every test throw, because equals is called on it.
-        this.oooo0000oo0 = expected;
+        this.expected = expected;
     }
 
     @Override
     public Predicate and(Predicate p) {
-        return oo0o00.oooo0000oo0(this, p);
+        return Predicates.and(this, p);
     }
 
     @Override
     public Predicate negate() {
-        return oo0o00.o0o0o00(this);
+        return Predicates.negate(this);
     }
 
     @Override
     public Predicate or(Predicate p) {
-        return oo0o00.o0ooo0o00(this, p);
+        return Predicates.or(this, p);
     }
 
     @Override
     public final boolean test(Object object) {
         // Calls expected.equals(object), so a null object passed in is allowed.
-        boolean result = oo0o00.oo000oo(this.oooo0000oo0, object);
-        return result;
+        return Predicates.testEqual(this.expected, object);
     }
 
 }

@@ -1,32 +1,31 @@
-package androidx.core.view.accessibility.oo0ooo;
+package androidx.core.view.accessibility.predicates;
 
 import androidx.core.util.Predicate;
 
 /**
  * Matches only null input and rejects every non-null object.
  */
-public final class ooo0000000o implements Predicate {
+public final class IsNullPredicate implements Predicate {
     @Override
     public Predicate and(Predicate p) {
-        return oo0o00.oooo0000oo0(this, p);
+        return Predicates.and(this, p);
     }
 
     @Override
     public Predicate negate() {
-        return oo0o00.o0o0o00(this);
+        return Predicates.negate(this);
     }
 
     @Override
     public Predicate or(Predicate p) {
         // Combinators route through the shared helpers, so null operands are rejected there.
-        return oo0o00.o0ooo0o00(this, p);
+        return Predicates.or(this, p);
     }
 
     @Override
     public final boolean test(Object object) {
         // The result is true only when the tested object is null.
-        boolean result = oo0o00.ooooo(object);
-        return result;
+        return Predicates.isNull(object);
     }
 
 }
