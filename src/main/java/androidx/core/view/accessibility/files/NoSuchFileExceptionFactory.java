@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.o0ooooo000o;
+package androidx.core.view.accessibility.files;
 
 import java.nio.file.NoSuchFileException;
 
-public abstract class oo00oooo {
+public abstract class NoSuchFileExceptionFactory {
     /**
      * Returns the exception without throwing it. The other path and the reason are passed through
      * unchanged.
      */
-    public static NoSuchFileException oooo0000oo0(String file, String other, String reason) {
+    public static NoSuchFileException create(String file, String other, String reason) {
         return new NoSuchFileException(file, other, reason);
     }
 }

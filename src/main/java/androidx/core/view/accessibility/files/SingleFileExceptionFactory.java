@@ -1,9 +1,9 @@
-package androidx.core.view.accessibility.o0ooooo000o;
+package androidx.core.view.accessibility.files;
 
 import java.nio.file.FileSystemException;
 
-public abstract class oo00000o0 {
-    public static FileSystemException oooo0000oo0(String file) {
+public abstract class SingleFileExceptionFactory {
+    public static FileSystemException create(String file) {
         // Returns the exception rather than throwing it. A null file is passed through as given.
         return new FileSystemException(file);
     }

@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.o0ooo;
+package androidx.core.view.accessibility.jobs;
 
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
-public abstract class o0oo0000 {
+public abstract class JobWorkItemFactory {
     /**
      * Requires API 26. The item only wraps the given intent; the caller enqueues it.
      */
-    public static JobWorkItem oooo0000oo0(Intent intent) {
+    public static JobWorkItem newWorkItem(Intent intent) {
         return new JobWorkItem(intent);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o00o00o;
+package androidx.core.view.accessibility.insets;
 
 import android.graphics.Insets;
 import android.view.WindowInsetsAnimation;
@@ -6,12 +6,12 @@ import android.view.WindowInsetsAnimation;
 /**
  * Holds a platform constructor that exists only on API 30 and later.
  */
-public abstract class oooooo0o0 {
+public abstract class InsetsAnimationBoundsFactory {
     /**
      * Argument order matters: lower comes first and upper second, matching the platform
      * constructor.
      */
-    public static WindowInsetsAnimation.Bounds oooo0000oo0(Insets lower, Insets upper) {
+    public static WindowInsetsAnimation.Bounds newBounds(Insets lower, Insets upper) {
         return new WindowInsetsAnimation.Bounds(lower, upper);
     }
 }

@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.o0ooo000;
+package androidx.core.view.accessibility.inspector;
 
 import android.view.inspector.InspectionCompanion;
 
-public abstract class o0ooo0o00 {
+public abstract class UninitializedPropertyMapExceptionFactory {
     /**
      * Builds the exception without throwing it, so the caller decides when to throw. Requires API
      * 29.
      */
-    public static InspectionCompanion.UninitializedPropertyMapException oooo0000oo0() {
+    public static InspectionCompanion.UninitializedPropertyMapException create() {
         return new InspectionCompanion.UninitializedPropertyMapException();
     }
 }

@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.oo0ooo0ooo;
+package androidx.core.view.accessibility.resources;
 
 import android.content.res.loader.ResourcesLoader;
 
-public abstract class ooo0000000o {
+public abstract class ResourcesLoaderFactory {
     /**
      * ResourcesLoader exists only on API level 30 and higher. Each call returns a new loader with
      * no providers.
      */
-    public static ResourcesLoader oooo0000oo0() {
+    public static ResourcesLoader newLoader() {
         return new ResourcesLoader();
     }
 

@@ -1,15 +1,15 @@
-package androidx.core.view.accessibility.o0000o0o;
+package androidx.core.view.accessibility.files;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.zip.ZipFile;
 
-public abstract class o0ooo0o00 {
+public abstract class ZipFileFromPathFactory {
 
     /**
      * The charset decodes entry names. The caller must close the returned file.
      */
-    public static ZipFile oooo0000oo0(String path, Charset charset) throws IOException {
+    public static ZipFile open(String path, Charset charset) throws IOException {
         return new ZipFile(path, charset);
     }
 }

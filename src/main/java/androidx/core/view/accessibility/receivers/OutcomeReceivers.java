@@ -1,8 +1,8 @@
-package androidx.core.view.accessibility.o0oo0o0ooo0;
+package androidx.core.view.accessibility.receivers;
 
 import android.os.OutcomeReceiver;
 
-public abstract class oo000oo {
+public abstract class OutcomeReceivers {
     /**
      * This is an unchecked cast that throws ClassCastException for other types and passes null
      * through.

@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.o0ooooo000o;
+package androidx.core.view.accessibility.files;
 
 import java.nio.file.FileSystemLoopException;
 
-public abstract class o00o00o {
+public abstract class FileSystemLoopExceptionFactory {
     /**
      * Returns the exception rather than throwing it. The caller must throw it for it to take
      * effect.
      */
-    public static FileSystemLoopException oooo0000oo0(String file) {
+    public static FileSystemLoopException create(String file) {
         return new FileSystemLoopException(file);
     }
 }

@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.o00o000;
+package androidx.core.view.accessibility.text;
 
 /**
  * Static text check only; the class itself is never instantiated.
  */
-public abstract class oooo0000oo0 {
+public abstract class TextEmptyCheck {
     /**
      * Returns true for null or zero length; whitespace-only text such as " " returns false.
      */
-    public static boolean oooo0000oo0(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 }

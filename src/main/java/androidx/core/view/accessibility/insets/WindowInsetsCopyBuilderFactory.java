@@ -1,15 +1,15 @@
-package androidx.core.view.accessibility.o00o00o;
+package androidx.core.view.accessibility.insets;
 
 import android.view.WindowInsets;
 
 /**
  * Holds a platform constructor that exists only on API 29 and later.
  */
-public abstract class oo0o0o00 {
+public abstract class WindowInsetsCopyBuilderFactory {
     /**
      * The builder starts from the values in insets, so only changed values need setting.
      */
-    public static WindowInsets.Builder oooo0000oo0(WindowInsets insets) {
+    public static WindowInsets.Builder newBuilder(WindowInsets insets) {
         return new WindowInsets.Builder(insets);
     }
 }

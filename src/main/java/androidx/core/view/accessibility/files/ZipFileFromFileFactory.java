@@ -1,16 +1,16 @@
-package androidx.core.view.accessibility.o0000o0o;
+package androidx.core.view.accessibility.files;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.zip.ZipFile;
 
-public abstract class oooo0000oo0 {
+public abstract class ZipFileFromFileFactory {
 
     /**
      * The charset decodes entry names. The caller must close the returned file.
      */
-    public static ZipFile oooo0000oo0(File file, Charset charset) throws IOException {
+    public static ZipFile open(File file, Charset charset) throws IOException {
         return new ZipFile(file, charset);
     }
 }

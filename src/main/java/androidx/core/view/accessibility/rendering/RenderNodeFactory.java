@@ -1,13 +1,13 @@
-package androidx.core.view.accessibility.o0oo0ooo00o;
+package androidx.core.view.accessibility.rendering;
 
 import android.graphics.RenderNode;
 
-public abstract class o000oo {
+public abstract class RenderNodeFactory {
     /**
      * Requires API 29, where RenderNode became public. The name only labels the node for debugging
      * and does not affect drawing.
      */
-    public static RenderNode oooo0000oo0(String name) {
+    public static RenderNode newRenderNode(String name) {
         return new RenderNode(name);
     }
 }
