@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.ooooo00000o;
+package androidx.core.view.accessibility.lottie;
 
 import android.os.Build;
 
@@ -10,25 +10,25 @@ import java.util.HashSet;
 /**
  * Holds the enabled flags. A flag only gets in if enabling it passed the SDK check.
  */
-public class oooo0oo0o00 {
-    public final HashSet oooo0000oo0 = new HashSet<>();
+public class LottieFeatureFlags {
+    public final HashSet enabledFlags = new HashSet<>();
 
-    public boolean o0o0o00(LottieFeatureFlag lottieFeatureFlag) {
-        return this.oooo0000oo0.contains(lottieFeatureFlag);
+    public boolean isFlagEnabled(LottieFeatureFlag lottieFeatureFlag) {
+        return this.enabledFlags.contains(lottieFeatureFlag);
     }
 
     /**
      * Returns true only when the set changed, so enabling twice returns false. Disabling skips the
      * SDK check.
      */
-    public boolean oooo0000oo0(LottieFeatureFlag lottieFeatureFlag, boolean enabled) {
+    public boolean enableFlag(LottieFeatureFlag lottieFeatureFlag, boolean enabled) {
         if (enabled) {
             if (Build.VERSION.SDK_INT >= lottieFeatureFlag.minRequiredSdkVersion) {
-                return this.oooo0000oo0.add(lottieFeatureFlag);
+                return this.enabledFlags.add(lottieFeatureFlag);
             }
             Logger.warning(String.format("%s is not supported pre SDK %d", lottieFeatureFlag.name(), Integer.valueOf(lottieFeatureFlag.minRequiredSdkVersion)));
             return false;
         }
-        return this.oooo0000oo0.remove(lottieFeatureFlag);
+        return this.enabledFlags.remove(lottieFeatureFlag);
     }
 }

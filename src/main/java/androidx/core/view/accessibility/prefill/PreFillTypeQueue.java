@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o0oo0oo00;
+package androidx.core.view.accessibility.prefill;
 
 import com.bumptech.glide.load.engine.prefill.PreFillType;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Hands out pre-fill types round-robin, each as many times as its count in the map.
  */
-public final class o0o0o00 {
+public final class PreFillTypeQueue {
     /**
      * The caller's map is stored directly, and next() decrements and removes its entries in place.
      */
@@ -29,7 +29,7 @@ public final class o0o0o00 {
      * Counts must be non-null and at least 1. For example, {A:2, B:1} gives remaining 3, and
      * next() then yields A, B, A.
      */
-    public o0o0o00(Map bucketCounts) {
+    public PreFillTypeQueue(Map bucketCounts) {
         this.bucketCounts = bucketCounts;
         keys = new ArrayList<PreFillType>(bucketCounts.keySet());
         for (Integer value : (Collection<Integer>) bucketCounts.values()) {

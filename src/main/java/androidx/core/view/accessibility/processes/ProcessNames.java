@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o0oo0o00o0;
+package androidx.core.view.accessibility.processes;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public abstract class oooo0000oo0 {
+public abstract class ProcessNames {
     /**
      * An empty value means not yet resolved, so a failed lookup is retried on the next call.
      */

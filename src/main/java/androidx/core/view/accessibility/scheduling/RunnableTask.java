@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.oo0oo00o;
+package androidx.core.view.accessibility.scheduling;
 
 import kotlinx.coroutines.DebugStringsKt;
 import kotlinx.coroutines.scheduling.Task;
@@ -7,25 +7,25 @@ import kotlinx.coroutines.scheduling.TasksKt;
 /**
  * Scheduler task that holds a plain Runnable and runs it when the task runs.
  */
-public final class oooo0000oo0 extends Task {
-    public final Runnable oooo0000oo0;
+public final class RunnableTask extends Task {
+    public final Runnable block;
 
-    public oooo0000oo0(Runnable block, long submissionTime, boolean mode) {
+    public RunnableTask(Runnable block, long submissionTime, boolean mode) {
         // The submission time and mode are handed to Task unchanged.
         super(submissionTime, mode);
-        this.oooo0000oo0 = block;
+        this.block = block;
     }
 
     @Override
     public String toString() {
         // Debug text built from the runnable's class name, its hex address, the submission time
         // and the task context.
-        return "Task[" + DebugStringsKt.getClassSimpleName(this.oooo0000oo0) + '@' + DebugStringsKt.getHexAddress(this.oooo0000oo0) + ", " + this.submissionTime + ", " + TasksKt.oooo0000oo0(this.taskContext) + ']';
+        return "Task[" + DebugStringsKt.getClassSimpleName(this.block) + '@' + DebugStringsKt.getHexAddress(this.block) + ", " + this.submissionTime + ", " + TasksKt.oooo0000oo0(this.taskContext) + ']';
     }
 
     @Override
     public void run() {
         // Exceptions from the block are not caught here, so they reach the worker that called run.
-        this.oooo0000oo0.run();
+        this.block.run();
     }
 }

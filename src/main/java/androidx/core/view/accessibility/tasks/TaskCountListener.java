@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o0oo000o00;
+package androidx.core.view.accessibility.tasks;
 
 import com.huawei.hmf.tasks.OnCanceledListener;
 import com.huawei.hmf.tasks.OnFailureListener;
@@ -8,7 +8,7 @@ import com.huawei.hmf.tasks.a.i;
 import java.util.concurrent.ExecutionException;
 
 /* Reports to the callback once the given number of tasks have finished. */
-public final class oooo0000oo0 implements OnCanceledListener, OnFailureListener, OnSuccessListener {
+public final class TaskCountListener implements OnCanceledListener, OnFailureListener, OnSuccessListener {
     /**
      * Receives exactly one of three outcomes: a failure, a cancellation, or a null success.
      */
@@ -35,7 +35,7 @@ public final class oooo0000oo0 implements OnCanceledListener, OnFailureListener,
      */
     public final Object lock = new Object();
 
-    public oooo0000oo0(int taskCount, i callback) {
+    public TaskCountListener(int taskCount, i callback) {
         this.requiredCount = taskCount;
         this.callback = callback;
     }

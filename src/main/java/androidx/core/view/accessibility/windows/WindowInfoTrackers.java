@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o0000o0000;
+package androidx.core.view.accessibility.windows;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import androidx.window.layout.WindowInfoTrackerDecorator;
 /**
  * Static access to the companion of {@link WindowInfoTracker}.
  */
-public abstract class oo0o00 {
+public abstract class WindowInfoTrackers {
     static {
         // Touches the companion so WindowInfoTracker is initialized along with this class.
         Object dummyReference = WindowInfoTracker.Companion;
@@ -19,8 +19,8 @@ public abstract class oo0o00 {
      *
      * @param context the context passed to the tracker.
      */
-    public static WindowInfoTracker oooo0000oo0(Context context) {
-        // Each call goes through the companion, so any decorator set with o0o0o00 applies to the
+    public static WindowInfoTracker getOrCreate(Context context) {
+        // Each call goes through the companion, so any decorator set with overrideDecorator applies to the
         // returned tracker.
         return WindowInfoTracker.Companion.getOrCreate(context);
     }
@@ -30,15 +30,15 @@ public abstract class oo0o00 {
      *
      * @param decorator the decorator to apply.
      */
-    public static void o0o0o00(WindowInfoTrackerDecorator decorator) {
-        // Stored process-wide in the companion, and it stays in effect until o0ooo0o00 resets it.
+    public static void overrideDecorator(WindowInfoTrackerDecorator decorator) {
+        // Stored process-wide in the companion, and it stays in effect until reset is called.
         WindowInfoTracker.Companion.overrideDecorator(decorator);
     }
 
     /**
      * Resets the {@link WindowInfoTrackerDecorator} to the default.
      */
-    public static void o0ooo0o00() {
+    public static void reset() {
         WindowInfoTracker.Companion.reset();
     }
 }

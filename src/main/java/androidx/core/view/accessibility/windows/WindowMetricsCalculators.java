@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.o0000o0000;
+package androidx.core.view.accessibility.windows;
 
 import androidx.window.layout.WindowMetricsCalculator;
 import androidx.window.layout.WindowMetricsCalculatorDecorator;
@@ -6,7 +6,7 @@ import androidx.window.layout.WindowMetricsCalculatorDecorator;
 /**
  * Static access to the companion of {@link WindowMetricsCalculator}.
  */
-public abstract class o000ooo0 {
+public abstract class WindowMetricsCalculators {
 
     static {
         // Touches the companion so WindowMetricsCalculator is initialized along with this class.
@@ -16,24 +16,24 @@ public abstract class o000ooo0 {
     /**
      * Gets or creates the {@link WindowMetricsCalculator} instance.
      */
-    public static WindowMetricsCalculator oooo0000oo0() {
+    public static WindowMetricsCalculator getOrCreate() {
         return WindowMetricsCalculator.Companion.getOrCreate();
     }
 
     /**
      * Overrides the default {@link WindowMetricsCalculatorDecorator}.
      */
-    public static void o0o0o00(WindowMetricsCalculatorDecorator decorator) {
+    public static void overrideDecorator(WindowMetricsCalculatorDecorator decorator) {
         // The decorator is held by the companion, so it changes every later getOrCreate result in
-        // the process until o0ooo0o00 resets it.
+        // the process until reset is called.
         WindowMetricsCalculator.Companion.overrideDecorator(decorator);
     }
 
     /**
      * Resets the {@link WindowMetricsCalculatorDecorator} to the default.
      */
-    public static void o0ooo0o00() {
-        // Undoes any o0o0o00 override for all callers, not only this class.
+    public static void reset() {
+        // Undoes any overrideDecorator override for all callers, not only this class.
         WindowMetricsCalculator.Companion.reset();
     }
 }
