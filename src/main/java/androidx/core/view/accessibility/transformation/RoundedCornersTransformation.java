@@ -107,7 +107,7 @@ public class RoundedCornersTransformation implements Transformation
         }
         // Radii are given in output pixels but drawn on the crop. Example: crop height 200 and
         // outHeight 100 doubles every radius; the fields keep the given radii for the next image.
-        float scale = (float) cropHeight / (float) outHeight;
+        float scale = (float) cropHeight / outHeight;
         // The pool may have no matching bitmap and return null, so a fresh one is allocated.
         Bitmap output = this.bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888); //从位图池取位图
         if (output == null)
@@ -119,20 +119,20 @@ public class RoundedCornersTransformation implements Transformation
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP); //设置位图
         // Example: source width 400 and crop width 300 give an offset of 50, so the middle 300
         // columns are drawn.
-        int width = (bitmap.getWidth() - cropWidth) / 2; //水平居中偏移
-        int height = (bitmap.getHeight() - cropHeight) / 2; //垂直居中偏移
+        int offsetX = (bitmap.getWidth() - cropWidth) / 2; //水平居中偏移
+        int offsetY = (bitmap.getHeight() - cropHeight) / 2; //垂直居中偏移
         // When both offsets are zero, the crop starts at the origin and no matrix is needed.
-        if (width != 0 || height != 0)
+        if (offsetX != 0 || offsetY != 0)
         { //位移
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-width, -height); //位移到居中裁剪区域
+            matrix.setTranslate(-offsetX, -offsetY); //位移到居中裁剪区域
             bitmapShader.setLocalMatrix(matrix);
         }
         paint.setShader(bitmapShader);
         // Anti-aliasing smooths the curved corner edges.
         paint.setAntiAlias(true);
         // The canvas wraps the output bitmap, so this rectangle covers the whole crop.
-        RectF rect = new RectF(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
+        RectF rect = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
         float topLeft = this.topLeftRadius * scale;
         float bottomRight = this.bottomRightRadius * scale;
         float bottomLeft = this.bottomLeftRadius * scale;
