@@ -13,8 +13,6 @@ public abstract class NotificationChannels {
   public static NotificationChannel createNotificationChannel(String id,
       CharSequence name,
       int importance) {
-    NotificationChannel notificationChannel = new NotificationChannel(id, name, importance);
-
-    return notificationChannel;
+    return new NotificationChannel(id, name, importance);
   }
 }

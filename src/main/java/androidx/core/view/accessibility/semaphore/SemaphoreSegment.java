@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.internal.Segment;
-import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.sync.SemaphoreKt;
 
 public final class SemaphoreSegment
@@ -31,8 +30,7 @@ public final class SemaphoreSegment
     @Override public void onCancellation(int index, Throwable cause, CoroutineContext context)
     {
         // Mark the slot cancelled before reporting it cleaned, so the segment sees a settled slot.
-        Symbol symbol = SemaphoreKt.CANCELLED;
-        getSlots().set(index, symbol);
+        getSlots().set(index, SemaphoreKt.CANCELLED);
         onSlotCleaned();
     }
 
