@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.text2;
+package androidx.core.view.accessibility.text;
 
 /**
  * Has no members; abstract, so it cannot be instantiated on its own.

@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.text2;
+package androidx.core.view.accessibility.text;
 
 import android.text.PrecomputedText;
 import android.text.TextPaint;

@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.text2;
+package androidx.core.view.accessibility.text;
 
 /**
  * Has no members; as an abstract class it cannot be created directly.

@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.text2;
+package androidx.core.view.accessibility.text;
 
 /**
  * Has no members; abstract, so direct instantiation is not possible.

@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.ranges2;
+package androidx.core.view.accessibility.ranges;
 
 /**
  * Declares no members; being abstract, it exists only as a type to extend.

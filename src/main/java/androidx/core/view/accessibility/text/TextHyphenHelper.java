@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.text2;
+package androidx.core.view.accessibility.text;
 
 /**
  * Declares nothing; being abstract, it cannot be instantiated directly.

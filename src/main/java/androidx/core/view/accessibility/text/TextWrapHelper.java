@@ -1,4 +1,4 @@
-package androidx.core.view.accessibility.text2;
+package androidx.core.view.accessibility.text;
 
 /**
  * Has no fields or methods; abstract, so it cannot be constructed directly.
