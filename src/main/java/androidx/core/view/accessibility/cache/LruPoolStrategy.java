@@ -2,7 +2,7 @@ package androidx.core.view.accessibility.cache;
 
 import android.graphics.Bitmap;
 
-public interface BitmapPool2 {
+public interface LruPoolStrategy {
    int getSize(Bitmap b);
 
    String logBitmap(Bitmap b);
