@@ -64,8 +64,8 @@ class SubscribeDetainmentDialog : AbstractFragmentDialog<DialogSubscribeDetainme
                 // about 2990 ms shows "3" and about 990 ms shows "1"; onFinish hides the number
                 // and restores the close button.
                 countdownTimer = object : CountDownTimer(3000, 1000) {
-                    override fun onTick(p0: Long) {
-                        binding.tvCountdown.text = ((p0 / 1000) + 1).toString()
+                    override fun onTick(millisUntilFinished: Long) {
+                        binding.tvCountdown.text = ((millisUntilFinished / 1000) + 1).toString()
                     }
 
                     override fun onFinish() {
