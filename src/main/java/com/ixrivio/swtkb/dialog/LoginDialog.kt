@@ -177,12 +177,12 @@ class LoginDialog : AbstractFragmentDialog<DialogLoginBinding>(false, false) {
         val PRIVACY = "《隐私政策》"
         // indexOf gives -1 when the marker is missing from the string resource, and the matching
         // span is then skipped. For example, a marker at 10 with length 6 spans 10 to 16.
-        var i1 = text.indexOf(AGREEMENT, 0, false)
-        var i2 = i1 + AGREEMENT.length
-        var i3 = text.indexOf(PRIVACY, 0, false)
-        var i4 = i3 + PRIVACY.length
+        val agreementStart = text.indexOf(AGREEMENT, 0, false)
+        val agreementEnd = agreementStart + AGREEMENT.length
+        val privacyStart = text.indexOf(PRIVACY, 0, false)
+        val privacyEnd = privacyStart + PRIVACY.length
         val spannableString = SpannableString(text)
-        if (i1 != -1) {
+        if (agreementStart != -1) {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = resources.getColor(R.color.black)
@@ -195,9 +195,9 @@ class LoginDialog : AbstractFragmentDialog<DialogLoginBinding>(false, false) {
                     // Clears the tap highlight that LinkMovementMethod leaves on the clicked span.
                     mDataBinding?.tvDeal?.setHighlightColor(Color.TRANSPARENT)
                 }
-            }, i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        if (i3 != -1) {
+        if (privacyStart != -1) {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = resources.getColor(R.color.black)
@@ -209,7 +209,7 @@ class LoginDialog : AbstractFragmentDialog<DialogLoginBinding>(false, false) {
                     WebViewActivity.start(context, "隐私政策", getPrivacyUrl())
                     mDataBinding?.tvDeal?.setHighlightColor(Color.TRANSPARENT)
                 }
-            }, i3, i4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannableString
     }
