@@ -115,7 +115,7 @@ class LoginDialog : AbstractFragmentDialog<DialogLoginBinding>(false, false) {
     private fun onLoginResult(result: ActivityResult) {
         // A result code of 902 leaves the dialog open and skips the listener. Every other code,
         // including a plain cancel from the login screen, is forwarded and closes the dialog.
-        if (result.resultCode != 902) {
+        if (result.resultCode != LoginActivity.RESULT_NOT_LOGGED_IN) {
             btnSureListener(result.resultCode)
             disMissDialog()
         }
