@@ -70,8 +70,7 @@ class LoginDialog : AbstractFragmentDialog<DialogLoginBinding>(false, false) {
         TraceManager.trace("账户登录弹窗")
         registerLoginLauncher()
 
-        val globalConfig = GlobalConfig
-        globalConfig.checkAgreementLogin()
+        GlobalConfig.checkAgreementLogin()
         // The agreement box always starts unchecked when the view is built. The saved value is
         // only written when the user toggles it.
         agreementChecked = false
@@ -79,9 +78,9 @@ class LoginDialog : AbstractFragmentDialog<DialogLoginBinding>(false, false) {
 
         mDataBinding?.apply {
             //初始化微信登录UI
-            val showWXLogin = globalConfig.showWXLogin()
+            val showWXLogin = GlobalConfig.showWXLogin()
             setShowWXLogin(showWXLogin)
-            val showPhoneLogin = globalConfig.configBean?.showPhoneLogin ?: true
+            val showPhoneLogin = GlobalConfig.configBean?.showPhoneLogin ?: true
             setShowPhoneLogin(showPhoneLogin)
             // If the config hides both options, WeChat login is forced on so the dialog never
             // shows without any login button.
