@@ -243,7 +243,6 @@ class ManagerKeyboardCharacterDialog(
         if (GlobalConfig.keyboardInfoList.isNullOrEmpty()) {
             requestKeyboardInfo()
         } else {
-            val keyboardList = keyboardList
             keyboardList.clear()
             keyboardList.addAll(GlobalConfig.keyboardInfoList.orEmpty())
             adjustRecyclerViewHeight()
@@ -306,7 +305,7 @@ class ManagerKeyboardCharacterDialog(
     private fun createKeyboardList(): MutableList<KeyboardInfoBean> = mutableListOf()
 
     private fun createAdapter(): MyKeyboardAdapter {
-        val adapter = MyKeyboardAdapter(keyboardList).apply {
+        return MyKeyboardAdapter(keyboardList).apply {
             draggableModule.isDragEnabled = true
             // All four directions are allowed because grid items can move sideways as well as
             // between rows.
@@ -317,7 +316,6 @@ class ManagerKeyboardCharacterDialog(
                         ItemTouchHelper.RIGHT
             )
         }
-        return adapter
     }
 
     companion object {

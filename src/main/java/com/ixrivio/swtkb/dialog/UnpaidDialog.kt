@@ -61,8 +61,7 @@ class UnpaidDialog: AbstractFragmentDialog<DialogUnpaidBinding>(isCancelOutSide=
                 tvPrice.typeface = typeface
                 tvDiscountPrice.typeface = typeface
             }
-            val breathIvBanner = ivCommit
-            AnimUtil.breathAnim(breathIvBanner)
+            AnimUtil.breathAnim(ivCommit)
             ivCommit.setOnClickListener {
                 disMissDialog()
                 btnSureListener()
