@@ -193,7 +193,7 @@ class ManagerKeyboardCharacterDialog(
             if (adapter.data.size <= 9) {
                 ToastUtils.showShort("最低9个")
             } else {
-                val keyboardInfoBean = adapter.data[position] as KeyboardInfoBean
+                val keyboardInfoBean = adapter.data[position]
                 TrackUtil.onEvent("my_keyboard", "delete_${keyboardInfoBean.name}")
                 adapter.removeAt(position)
                 keyboardListChanged = true
