@@ -64,10 +64,8 @@ class ManagerKeyboardCharacterDialog(
 
 
 
-    private val keyboardListLazy = lazy { createKeyboardList() }
-    private val keyboardList by keyboardListLazy
-    private val adapterLazy = lazy { createAdapter() }
-    private val adapter by adapterLazy
+    private val keyboardList by lazy { createKeyboardList() }
+    private val adapter by lazy { createAdapter() }
     override val layoutId: Int get() = R.layout.dialog_manager_keyboard_character
 
     override fun initView() {
