@@ -103,16 +103,16 @@ class TutorialsChannelDialog: AbstractFragmentDialog<DialogTutorialsChannelBindi
                 addItemDecoration(SpaceItemDecoration(dp2px(7), 4, dp2px(16)))
             }
 
-            channelAdapter.setOnItemClickListener { _, _, positionTag ->
+            channelAdapter.setOnItemClickListener { _, _, position ->
                 if (selectedChannels.size <= 3){
                     ToastUtils.showShort("最低不能少于三个")
                     return@setOnItemClickListener
                 }
-                // positionTag indexes selectedChannels, so it must be read before the removal on
+                // position indexes selectedChannels, so it must be read before the removal on
                 // the next line.
-                val changes = selectedChannels[positionTag]
-                selectedChannels.removeAt(positionTag)
-                recommendChannels.add(changes)
+                val channelBean = selectedChannels[position]
+                selectedChannels.removeAt(position)
+                recommendChannels.add(channelBean)
                 channelAdapter.notifyDataSetChanged()
                 refreshRecommendChannels(this)
             }
