@@ -22,8 +22,8 @@ fun Int.checkAntiShake(interval: Long = DEFAULT_ANTI_SHAKE_INTERVAL): Boolean = 
 /** See [floatDecimalTwo]: at most two decimals, no trailing zeros. */
 fun Float.floatDecimalTwo(): String = floatDecimalTwo(this)
 
-/** See [formatSeconds]: "HH:mm:ss", parts below [x] padded with a leading zero. */
-fun Long.formatSeconds(x: Int): String = formatSeconds(this, x)
+/** See [formatSeconds]: "HH:mm:ss", parts below [padBelow] padded with a leading zero. */
+fun Long.formatSeconds(padBelow: Int): String = formatSeconds(this, padBelow)
 
 fun String.logD() {
     logD(this)

@@ -77,18 +77,18 @@ fun floatDecimalTwo(value: Float): String {
 }
 
 /**
- * A countdown text "HH:mm:ss" for [seconds] (negative counts as 0). Each part below [x] gets one
- * leading zero, so with 10 the parts have two digits; hours above 99 keep all their digits.
+ * A countdown text "HH:mm:ss" for [seconds] (negative counts as 0). Each part below [padBelow]
+ * gets one leading zero, so with 10 the parts have two digits; hours above 99 keep all their digits.
  */
-fun formatSeconds(seconds: Long, x: Int): String {
+fun formatSeconds(seconds: Long, padBelow: Int): String {
     val total = seconds.coerceAtLeast(0)
     val hours = total / 3600
     val minutes = total % 3600 / 60
     val secs = total % 60
-    return "${padTime(hours, x)}:${padTime(minutes, x)}:${padTime(secs, x)}"
+    return "${padTime(hours, padBelow)}:${padTime(minutes, padBelow)}:${padTime(secs, padBelow)}"
 }
 
-private fun padTime(value: Long, x: Int): String = if (value < x) "0$value" else value.toString()
+private fun padTime(value: Long, padBelow: Int): String = if (value < padBelow) "0$value" else value.toString()
 
 /** The application's label, as the launcher shows it. */
 fun getAppName(): String {
