@@ -18,7 +18,6 @@ import com.garsafen.chat.databinding.DialogTutorialsChannelBinding
 import com.garsafen.chat.databinding.ItemDialogChannelRecyclerBinding
 import com.garsafen.chat.view.AutoLinearLayout
 import com.garsafen.chat.view.SpaceItemDecoration
-import com.garsafen.chat.view.dragflow.TagInfo
 
 /**
  * Both flags are false, so the dialog closes only through the close icon or the save button.
@@ -115,16 +114,6 @@ class TutorialsChannelDialog: AbstractFragmentDialog<DialogTutorialsChannelBindi
                 recommendChannels.add(channelBean)
                 channelAdapter.notifyDataSetChanged()
                 refreshRecommendChannels(this)
-            }
-
-            val tagList: MutableList<TagInfo> = mutableListOf()
-            recommendChannels.forEachIndexed { position, channelBean ->
-                val tag = TagInfo()
-                tag.tagName = channelBean.name
-                tag.tagId = channelBean.id.toString()
-                tag.type = 0
-                tag.childPosition = position
-                tagList.add(tag)
             }
 
             refreshRecommendChannels(this)
