@@ -149,15 +149,14 @@ class ReplayView @JvmOverloads constructor(
         val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
         val textBeforeCursor: InputConnection? = inputService.currentInputConnection
         when (motionEvent.action) {
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 lastPressTime = System.currentTimeMillis()
                 // The first repeat fires 100 ms after the long-press timeout. For example, a 400
                 // ms timeout starts repeating at 500 ms. A release before then cancels it.
                 handler.sendEmptyMessageDelayed(0, 100 + longPressTimeout)
                 deleteView.setBackgroundResource(R.drawable.bg_modifier_key_pressed_true)
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 deleteView.setBackgroundResource(R.drawable.bg_modifier_key_pressed_false)
                 val currentTimeMillis = System.currentTimeMillis()
                 // Removing pending messages on release stops the repeat chain. Without it,
@@ -170,7 +169,7 @@ class ReplayView @JvmOverloads constructor(
                 }
             }
             // A cancelled press (the gesture taken by a parent) stops repeats and deletes nothing.
-            3 -> {
+            MotionEvent.ACTION_CANCEL -> {
                 deleteView.setBackgroundResource(R.drawable.bg_modifier_key_pressed_false)
                 handler.removeMessages(0)
             }
