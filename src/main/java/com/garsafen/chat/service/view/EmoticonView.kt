@@ -178,9 +178,9 @@ class EmoticonView @JvmOverloads constructor(
                 }
                 try {
                     val pos = tabRecycler.getChildAdapterPosition(cv)
-                    // -1 means the view has no adapter position, for example during a layout
-                    // change.
-                    if (pos != -1) {
+                    // NO_POSITION means the view has no adapter position, for example during a
+                    // layout change.
+                    if (pos != RecyclerView.NO_POSITION) {
                         //获取数据
                         val bean = tabAdapter.getItem(pos)
                         // Refreshes the tapped tab's state, then its emoticons replace the grid; a

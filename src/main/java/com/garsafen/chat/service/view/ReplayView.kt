@@ -210,9 +210,7 @@ class ReplayView @JvmOverloads constructor(
         // Dims the tapped row to half opacity for 72 ms as press feedback.
         findChildViewUnder.postDelayed({ resetViewAlpha(findChildViewUnder) }, 72L)
         val itemPosition = view.replyList.getChildAdapterPosition(findChildViewUnder)
-        // -1 is RecyclerView.NO_POSITION, returned when the row is not bound to an adapter
-        // position.
-        if (itemPosition != -1) {
+        if (itemPosition != RecyclerView.NO_POSITION) {
             val item: KeyboardInfoBean=view.vpReplyAdapter.getItem(itemPosition)
             // id -1 marks the "+" entry appended by loadPersonalSettings. It hides the keyboard
             // and opens the store through the login check instead of selecting a reply.

@@ -218,9 +218,9 @@ class ScreenShotReplayView @JvmOverloads constructor(
             if (adapter.data.isEmpty()) return@RecycleOnTouchImpl
             try {
                 val position = replayRecycler.getChildAdapterPosition(itemView)
-                // -1 means the touched child has no adapter position, for example while it is
-                // being removed.
-                if (position != -1) {
+                // NO_POSITION means the touched child has no adapter position, for example while
+                // it is being removed.
+                if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position)
                     adapter.notifySelectedPositionChanged(position)
                     inputService.replaceContentToEdit(item)
@@ -234,7 +234,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
             if (categoryAdapter.data.isEmpty()) return@RecycleOnTouchImpl
             try {
                 val position = categoryRecycler.getChildAdapterPosition(itemView)
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     categoryAdapter.data.forEach {
                         it.isSelected = false
                     }
