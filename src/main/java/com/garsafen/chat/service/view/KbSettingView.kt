@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -251,7 +252,7 @@ class KbSettingView @JvmOverloads constructor(
         // With an activity present, the page is opened directly. Launching is posted 50 ms after
         // the hide request rather than run in the same call.
         if (ActivityManager.hasActivity()) {
-            inputService.requestHideSelf(2)
+            inputService.requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
             recyclerView.postDelayed({
                 dispatchSettingType(type, this)
             }, 50)
@@ -262,19 +263,19 @@ class KbSettingView @JvmOverloads constructor(
         // each known type.
         val url = when (type) {
             SettingTypeEnum.USE_COURSE -> {
-                inputService.requestHideSelf(2)
+                inputService.requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
                 traceUseCourse()
                 "kk_vpd_kb://${getPackageName()}/course"
             }
 
             SettingTypeEnum.CHARACTER_MARKET -> {
-                inputService.requestHideSelf(2)
+                inputService.requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
                 traceCharacterMarket()
                 "kk_vpd_kb://${getPackageName()}/store"
             }
 
             SettingTypeEnum.CUSTOM_CHARACTER -> {
-                inputService.requestHideSelf(2)
+                inputService.requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
                 traceCustomCharacter()
                 // Only the custom-character path also resets the candidate bar to INPUTMETHOD.
                 candidateBarView.noticeChangeViewType(KbViewType.INPUTMETHOD)
