@@ -91,10 +91,10 @@ class ReplayView @JvmOverloads constructor(
         // nothing is left before the cursor.
         handler = object : Handler(mainLooper) {
             override fun handleMessage(message: Message) {
-                val textBeforeCursor = inputService.currentInputConnection
-                val textBeforeLeftCursor = textBeforeCursor.getTextBeforeCursor(1, 0)
-                if (!TextUtils.isEmpty(textBeforeLeftCursor)) {
-                    textBeforeCursor.deleteSurroundingText(1, 0)
+                val inputConnection = inputService.currentInputConnection
+                val textBeforeCursor = inputConnection.getTextBeforeCursor(1, 0)
+                if (!TextUtils.isEmpty(textBeforeCursor)) {
+                    inputConnection.deleteSurroundingText(1, 0)
                     sendEmptyMessageDelayed(0, 45L)
                 }
             }
@@ -147,7 +147,7 @@ class ReplayView @JvmOverloads constructor(
         motionEvent: MotionEvent
     ): Boolean {
         val longPressTimeout = ViewConfiguration.getLongPressTimeout().toLong()
-        val textBeforeCursor: InputConnection? = inputService.currentInputConnection
+        val inputConnection: InputConnection? = inputService.currentInputConnection
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastPressTime = System.currentTimeMillis()
@@ -165,7 +165,7 @@ class ReplayView @JvmOverloads constructor(
                 // a press released before the first repeat deletes one character; a longer press is
                 // handled by the repeating handler
                 if (currentTimeMillis - lastPressTime < 100 + longPressTimeout) {
-                    InputUtil.delete(textBeforeCursor!!)
+                    InputUtil.delete(inputConnection!!)
                 }
             }
             // A cancelled press (the gesture taken by a parent) stops repeats and deletes nothing.
@@ -188,8 +188,7 @@ class ReplayView @JvmOverloads constructor(
         // The send and the guide-finish callback run only when the send button's text is not
         // blank.
         if (!sendView.text.toString().isBlank()) {
-            val textBeforeCursor =inputService.currentInputConnection
-            InputUtil.sendText(textBeforeCursor)
+            InputUtil.sendText(inputService.currentInputConnection)
             guideFinishListener?.invoke()
         }
     }
