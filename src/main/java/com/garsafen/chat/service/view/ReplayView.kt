@@ -85,11 +85,10 @@ class ReplayView @JvmOverloads constructor(
         clearView = findViewById(R.id.tv_clear)!!
         bindListeners()
 
-        val mainLooper = Looper.getMainLooper()
         // Drives repeated delete while the delete key is held. Each message removes one character
         // before the cursor and schedules the next one 45 ms later. The chain stops by itself once
         // nothing is left before the cursor.
-        handler = object : Handler(mainLooper) {
+        handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(message: Message) {
                 val inputConnection = inputService.currentInputConnection
                 val textBeforeCursor = inputConnection.getTextBeforeCursor(1, 0)
@@ -183,8 +182,7 @@ class ReplayView @JvmOverloads constructor(
     }
 
     private fun onSendAction(view: ReplayView) {
-        val activityGuideView = inputService.mActivityGuideView
-        activityGuideView?.remove()
+        inputService.mActivityGuideView?.remove()
         // The send and the guide-finish callback run only when the send button's text is not
         // blank.
         if (!sendView.text.toString().isBlank()) {
@@ -270,11 +268,10 @@ class ReplayView @JvmOverloads constructor(
      */
     fun loadPersonalSettings() {
         try {
-            val configBean = GlobalConfig
-            val list = configBean.keyboardInfoList ?: mutableListOf()
+            val list = GlobalConfig.keyboardInfoList ?: mutableListOf()
             personalSettingList.clear()
             personalSettingList.addAll(list)
-            if (configBean.showCharacter) {
+            if (GlobalConfig.showCharacter) {
                 val item = KeyboardInfoBean()
                 item.id = -1
                 item.name = "+"
