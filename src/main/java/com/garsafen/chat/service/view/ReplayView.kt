@@ -201,12 +201,12 @@ class ReplayView @JvmOverloads constructor(
         y: Float
     ) {
         // Touches that miss every row, or land on an empty list, do nothing.
-        val findChildViewUnder: View = view.replyList.findChildViewUnder(x, y) ?: return
+        val childView: View = view.replyList.findChildViewUnder(x, y) ?: return
         if (view.vpReplyAdapter.data.isEmpty()) return
-        findChildViewUnder.alpha = 0.5f
+        childView.alpha = 0.5f
         // Dims the tapped row to half opacity for 72 ms as press feedback.
-        findChildViewUnder.postDelayed({ resetViewAlpha(findChildViewUnder) }, 72L)
-        val itemPosition = view.replyList.getChildAdapterPosition(findChildViewUnder)
+        childView.postDelayed({ resetViewAlpha(childView) }, 72L)
+        val itemPosition = view.replyList.getChildAdapterPosition(childView)
         if (itemPosition != RecyclerView.NO_POSITION) {
             val item: KeyboardInfoBean=view.vpReplyAdapter.getItem(itemPosition)
             // id -1 marks the "+" entry appended by loadPersonalSettings. It hides the keyboard
