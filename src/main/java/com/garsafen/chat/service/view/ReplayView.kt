@@ -59,7 +59,7 @@ class ReplayView @JvmOverloads constructor(
     private val guideView: NewbieGuideKeyboardView by lazy {
         NewbieGuideKeyboardView()
     }
-    private val vpReplyAdapter: KvReplayAdapter by lazy {
+    private val replyAdapter: KvReplayAdapter by lazy {
         KvReplayAdapter(mutableListOf())
     }
 
@@ -202,13 +202,13 @@ class ReplayView @JvmOverloads constructor(
     ) {
         // Touches that miss every row, or land on an empty list, do nothing.
         val childView: View = view.replyList.findChildViewUnder(x, y) ?: return
-        if (view.vpReplyAdapter.data.isEmpty()) return
+        if (view.replyAdapter.data.isEmpty()) return
         childView.alpha = 0.5f
         // Dims the tapped row to half opacity for 72 ms as press feedback.
         childView.postDelayed({ resetViewAlpha(childView) }, 72L)
         val itemPosition = view.replyList.getChildAdapterPosition(childView)
         if (itemPosition != RecyclerView.NO_POSITION) {
-            val item: KeyboardInfoBean=view.vpReplyAdapter.getItem(itemPosition)
+            val item: KeyboardInfoBean=view.replyAdapter.getItem(itemPosition)
             // id -1 marks the "+" entry appended by loadPersonalSettings. It hides the keyboard
             // and opens the store through the login check instead of selecting a reply.
             if (item.id == -1) {
@@ -220,7 +220,7 @@ class ReplayView @JvmOverloads constructor(
 
                 return
             }
-            view.replayModel.itemOnClick(view.vpReplyAdapter, itemPosition, item)
+            view.replayModel.itemOnClick(view.replyAdapter, itemPosition, item)
         }
     }
 
@@ -278,7 +278,7 @@ class ReplayView @JvmOverloads constructor(
                 personalSettingList.add(item)
             }
             replyList.removeAllViews()
-            vpReplyAdapter.setNewInstance(personalSettingList)
+            replyAdapter.setNewInstance(personalSettingList)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -319,7 +319,7 @@ class ReplayView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         TraceManager.trace("键盘", "帮回键盘页面")
-        replyList.adapter = vpReplyAdapter
+        replyList.adapter = replyAdapter
         loadOrFetchSettings()
         InputMethodEditManager.register(this)
         // Follows the clipboard only while in the window, so a detached panel is not kept.
@@ -421,7 +421,7 @@ class ReplayView @JvmOverloads constructor(
             // Needs at least two rows. Any exception, such as fewer than two items, is swallowed
             // and no guide is shown.
             val view2 = replyList.getChildAt(1)
-            guideView.showSecond(kbView.flGuideContainer,view2,vpReplyAdapter.getItem(1)){
+            guideView.showSecond(kbView.flGuideContainer,view2,replyAdapter.getItem(1)){
                 commitGuideReply(this)
             }
         }catch (e: Exception){
