@@ -371,19 +371,18 @@ class ScreenShotReplayView @JvmOverloads constructor(
             refreshLayout.visibility = GONE
             return
         }
-        val it = bean
         try {
             // The remaining free count comes from the response, so the next screenshot tap checks
             // the updated quota.
-            GlobalConfig.getUserBean()?.screenShotFree = it.free
-            imageUrl = it.imgUrl
-            uploadedImageUrl = it.imgUrl
+            GlobalConfig.getUserBean()?.screenShotFree = bean.free
+            imageUrl = bean.imgUrl
+            uploadedImageUrl = bean.imgUrl
             logI(" screen imagePath uoload imgUrl: " + uploadedImageUrl)
             // After a successful upload the local path is dropped. Later refreshes pass a null
             // path together with the uploaded imageUrl.
             imagePath = null
             adapter.setSelectedPosition(0)
-            adapter.setNewInstance(it.speech)
+            adapter.setNewInstance(bean.speech)
             // data[0] exists because speechList was checked non-empty above. The first reply is
             // preselected and placed into the edit box.
             inputService.replaceContentToEdit(adapter.data[0])
