@@ -518,7 +518,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
     }
 
     fun refreshAnalysis(
-        bean: ScreenShotCategoryBean, isNeedAnaLysis: Boolean = false,
+        bean: ScreenShotCategoryBean, isNeedAnalysis: Boolean = false,
     ) {
         // The "+" entry opens character settings and never becomes the current or cached category.
         if (bean.isAddType) {
@@ -530,7 +530,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
         cacheSceneShotBean = bean
         // Analysis runs only when requested, as on a category tap. Programmatic selection only
         // records the category.
-        if (isNeedAnaLysis) {
+        if (isNeedAnalysis) {
             requestAnalysis(true)
         }
     }
