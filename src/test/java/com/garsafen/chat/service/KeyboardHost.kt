@@ -125,7 +125,7 @@ class KeyboardHost {
             GlobalConfig.userBean = null
             GlobalConfig.keyboardInfoList = null
             GlobalConfig.screenShotCategoryList = emptyList()
-            ScreenShotReplayView.cacheSceneShotBean = null
+            ScreenShotReplayView.cacheScreenShotBean = null
             ScreenShotReplayView.hasShowScreenShotGuide = false
             ScreenShotReplayView.imageUrl = null
             (ActivityManager::class.java.getDeclaredField("activities").apply { isAccessible = true }

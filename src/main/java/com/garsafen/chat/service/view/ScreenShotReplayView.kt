@@ -78,7 +78,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
 
     companion object {
         // 记录截图帮回的上次点击的分类bean
-        var cacheSceneShotBean: ScreenShotCategoryBean? = null
+        var cacheScreenShotBean: ScreenShotCategoryBean? = null
         var hasShowScreenShotGuide = false
         var imageUrl: String? = null
     }
@@ -296,9 +296,9 @@ class ScreenShotReplayView @JvmOverloads constructor(
         try {
             // The cached bean lives in the companion object, so a recreated view resumes the last
             // tapped category instead of the first.
-            if (cacheSceneShotBean != null) {
-                currentCategoryBean = cacheSceneShotBean
-                refreshAnalysis(cacheSceneShotBean!!)
+            if (cacheScreenShotBean != null) {
+                currentCategoryBean = cacheScreenShotBean
+                refreshAnalysis(cacheScreenShotBean!!)
             } else {
                 categoryList.forEach { it.isSelected = false }
                 val first = categoryList[0]
@@ -527,7 +527,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
             return
         }
         currentCategoryBean = bean
-        cacheSceneShotBean = bean
+        cacheScreenShotBean = bean
         // Analysis runs only when requested, as on a category tap. Programmatic selection only
         // records the category.
         if (isNeedAnalysis) {
