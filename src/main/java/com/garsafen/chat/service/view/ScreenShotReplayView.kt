@@ -510,7 +510,7 @@ class ScreenShotReplayView @JvmOverloads constructor(
         // differs by id. For example, ids [a,b] against [a,c] trigger a reload.
         val changed = latest.isEmpty() ||
                 latest.size != categoryList.size ||
-                latest.take(latest.size).zip(categoryList).any { it.first.id != it.second.id }
+                latest.zip(categoryList).any { it.first.id != it.second.id }
 
         if (changed) {
             loadCategoryData()
