@@ -276,15 +276,14 @@ class EmoticonView @JvmOverloads constructor(
             }
 
             override fun onCreateTextView(position: Int): View {
-                val myContext = context
-                val rf = RoundedFrameLayout(myContext)
+                val rf = RoundedFrameLayout(context)
                 rf.setBackgroundColor(Color.WHITE)
                 rf.setRoundedRadius(cornerRadius)
 
                 //获取数据
                 val bean = itemsList[position]
                 //创建文本view以及细节处理
-                val childView = RoundedTextView(myContext)
+                val childView = RoundedTextView(context)
                 childView.setTextColor(Color.parseColor("#FF020405"))
                 childView.setPadding(itemPadding, 0, itemPadding, 0)
                 childView.setGravity(Gravity.CENTER)
