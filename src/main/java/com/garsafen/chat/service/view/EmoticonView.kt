@@ -114,12 +114,12 @@ class EmoticonView @JvmOverloads constructor(
                     val end = System.currentTimeMillis()
                     // Releasing always cancels pending repeats.
                     deleteHandler.removeMessages(0)
-                    val canDelete = end - lastTouchTime
+                    val pressDuration = end - lastTouchTime
 
                     // A press released before the first repeat (the long-press timeout plus
                     // 100 ms) deletes one character on release. A longer press deletes nothing
                     // here; its deletions come only from deleteHandler.
-                    if (canDelete < longPressTime + 100) {
+                    if (pressDuration < longPressTime + 100) {
                         InputUtil.delete(inputConnection!!)
                     }
                 }
