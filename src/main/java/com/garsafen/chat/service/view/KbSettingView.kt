@@ -293,10 +293,10 @@ class KbSettingView @JvmOverloads constructor(
      * Runs from the delayed callback. It always ends by detaching the given panel from its kbView.
      */
     private fun dispatchSettingType(
-        ste: SettingTypeEnum,
+        type: SettingTypeEnum,
         kbSettingView: KbSettingView
     ) {
-        when (ste) {
+        when (type) {
             SettingTypeEnum.USE_COURSE -> {
                 kbSettingView.traceUseCourse()
                 SchemeUtil.goActivity(kbSettingView.context, TutorialsActivity::class.java)
