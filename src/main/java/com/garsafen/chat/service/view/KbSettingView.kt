@@ -305,8 +305,6 @@ class KbSettingView @JvmOverloads constructor(
             SettingTypeEnum.CHARACTER_MARKET -> {
                 kbSettingView.traceCharacterMarket()
                 SchemeUtil.goActivity(kbSettingView.context, PersonalSettingActivity::class.java)
-                kbSettingView.kbView.removeView(kbSettingView)
-                kbSettingView.kbView.removeView(kbSettingView)
             }
 
             SettingTypeEnum.CUSTOM_CHARACTER -> {
