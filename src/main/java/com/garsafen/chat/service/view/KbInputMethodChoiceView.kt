@@ -86,9 +86,9 @@ internal class KbInputMethodChoiceView @JvmOverloads constructor(
             // not opened twice.
             if (!it.id.checkAntiShake()) {
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val inputMethodMap = inputMethodManager.inputMethodList
+                val inputMethodList = inputMethodManager.inputMethodList
                 // The picker is shown only when the system lists at least one input method.
-                if (inputMethodMap.isNotEmpty()) {
+                if (inputMethodList.isNotEmpty()) {
                     inputMethodManager.showInputMethodPicker()
                 }
             }
