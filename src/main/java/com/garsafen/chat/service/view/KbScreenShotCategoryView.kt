@@ -76,7 +76,7 @@ class KbScreenShotCategoryView @JvmOverloads constructor(
         mAdapter.setNewInstance(dataList)
 
         tabRecycler.setOnTouchListener(RecycleOnTouchImpl{ x, y ->
-            val targetView: View? = tabRecycler.findChildViewUnder(x.toFloat(), y.toFloat())
+            val targetView: View? = tabRecycler.findChildViewUnder(x, y)
             if (targetView == null){
                 return@RecycleOnTouchImpl
             }
