@@ -420,8 +420,8 @@ class ReplayView @JvmOverloads constructor(
         try{
             // Needs at least two rows. Any exception, such as fewer than two items, is swallowed
             // and no guide is shown.
-            val view2 = replyList.getChildAt(1)
-            guideView.showSecond(kbView.flGuideContainer,view2,replyAdapter.getItem(1)){
+            val secondRow = replyList.getChildAt(1)
+            guideView.showSecond(kbView.flGuideContainer,secondRow,replyAdapter.getItem(1)){
                 commitGuideReply(this)
             }
         }catch (e: Exception){
