@@ -227,7 +227,7 @@ class KbSettingView @JvmOverloads constructor(
                 // The child is added to this panel, so removing the panel from kbView also removes
                 // the child.
                 this.addView(inputMethodChoiceView)
-                val layoutParams = inputMethodChoiceView.layoutParams as FrameLayout.LayoutParams
+                val layoutParams = inputMethodChoiceView.layoutParams
                 layoutParams.apply {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -238,7 +238,7 @@ class KbSettingView @JvmOverloads constructor(
             SettingTypeEnum.EMOTICON->{
                 val emoticonView = EmoticonView(context, inputService = inputService, kbView = kbView, settingView = this)
                 this.addView(emoticonView)
-                val layoutParams = emoticonView.layoutParams as FrameLayout.LayoutParams
+                val layoutParams = emoticonView.layoutParams
                 layoutParams.apply {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     height = ViewGroup.LayoutParams.MATCH_PARENT
