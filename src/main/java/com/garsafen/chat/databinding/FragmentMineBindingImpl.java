@@ -235,6 +235,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     // therefore hides its views with GONE instead of throwing.
     boolean androidxDatabindingViewDataBindingSafeUnboxShowTutorial = false;
     boolean androidxDatabindingViewDataBindingSafeUnboxShowFeedbackRefund = false;
+    boolean androidxDatabindingViewDataBindingSafeUnboxShowCharacter = false;
     int showCharacterViewVISIBLEViewGONE = 0;
     boolean androidxDatabindingViewDataBindingSafeUnboxShowCourse = false;
     int androidxDatabindingViewDataBindingSafeUnboxShowTutorialViewVISIBLEViewGONE = 0;
@@ -297,9 +298,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     if ((dirtyFlags & 0x30L) != 0) {
 
             // read ShowCharacter
-        androidxDatabindingViewDataBindingSafeUnboxShowCourse = androidx.databinding.ViewDataBinding.safeUnbox(showCharacter);
+        androidxDatabindingViewDataBindingSafeUnboxShowCharacter = androidx.databinding.ViewDataBinding.safeUnbox(showCharacter);
         if((dirtyFlags & 0x30L) != 0) {
-            if(androidxDatabindingViewDataBindingSafeUnboxShowCourse) {
+            if(androidxDatabindingViewDataBindingSafeUnboxShowCharacter) {
                     dirtyFlags |= 0x2000L;
             }
             else {
@@ -308,7 +309,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         }
 
             // read ShowCharacter ? View.VISIBLE : View.GONE
-        showCharacterViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxShowCourse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        showCharacterViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxShowCharacter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     // Views are updated only after every value has been computed. GONE removes a view from layout,
     // unlike INVISIBLE. mboundView3 and tvFeedbackRefund always share one visibility.
