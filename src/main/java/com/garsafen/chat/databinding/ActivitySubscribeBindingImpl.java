@@ -261,7 +261,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         }
         java.lang.Boolean wxSelected = mWxSelected;
         java.lang.Boolean showComment = mShowComment;
-        java.lang.String barrageTvHint = null;
+        java.lang.String beanTitle = null;
         int showPayLoadingViewGone = 0;
         int showCommentViewGone = 0;
         com.garsafen.chat.bean.SubscribeBroadcastBean bean = mBean;
@@ -292,7 +292,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
 
                 if (bean != null) {
                     // read Bean.title
-                    barrageTvHint = bean.getTitle();
+                    beanTitle = bean.getTitle();
                     // read Bean.icon
                     beanIcon = bean.getIcon();
                 }
@@ -316,7 +316,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             com.ixrivio.base.adapter.CommonBindingAdapters.loadCircleImage(this.barrageIconImg, beanIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newTvBarrage, barrageTvHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newTvBarrage, beanTitle);
         }
         // 0x24 means wxSelected changed or everything was invalidated. The value is forwarded
         // unchanged, null included.
