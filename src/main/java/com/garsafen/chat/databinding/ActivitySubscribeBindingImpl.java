@@ -262,8 +262,8 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         java.lang.Boolean wxSelected = mWxSelected;
         java.lang.Boolean showComment = mShowComment;
         java.lang.String beanTitle = null;
-        int showPayLoadingViewGone = 0;
-        int showCommentViewGone = 0;
+        int showPayLoadingViewVISIBLEViewGONE = 0;
+        int showCommentViewVISIBLEViewGONE = 0;
         com.garsafen.chat.bean.SubscribeBroadcastBean bean = mBean;
         java.lang.String beanIcon = null;
         java.lang.Boolean showPayLoading = mShowPayLoading;
@@ -283,7 +283,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
 
 
             // read ShowComment ? View.VISIBLE : View.GONE
-            showCommentViewGone = ((showComment) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            showCommentViewVISIBLEViewGONE = ((showComment) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // With a null bean both strings stay null and are still handed to the adapters below.
         if ((dirtyFlags & 0x22L) != 0) {
@@ -312,7 +312,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
 
 
             // read ShowPayLoading ? View.VISIBLE : View.GONE
-            showPayLoadingViewGone = ((showPayLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            showPayLoadingViewVISIBLEViewGONE = ((showPayLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             com.ixrivio.base.adapter.CommonBindingAdapters.loadCircleImage(this.barrageIconImg, beanIcon);
@@ -324,11 +324,11 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
             this.inPayModel.setWxSelected(wxSelected);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.llCommentTitle.setVisibility(showCommentViewGone);
-            this.recyclerViewComment.setVisibility(showCommentViewGone);
+            this.llCommentTitle.setVisibility(showCommentViewVISIBLEViewGONE);
+            this.recyclerViewComment.setVisibility(showCommentViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView4.setVisibility(showPayLoadingViewGone);
+            this.mboundView4.setVisibility(showPayLoadingViewVISIBLEViewGONE);
         }
         // Runs after wxSelected has been pushed, so the include binds the new value in this same
         // pass.
