@@ -32,7 +32,8 @@ public class ActivityBackDoorBindingImpl extends ActivityBackDoorBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -32,7 +32,8 @@ public class ActivityTyroTutorialsBindingImpl extends ActivityTyroTutorialsBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

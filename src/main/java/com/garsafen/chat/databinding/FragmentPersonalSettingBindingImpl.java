@@ -81,7 +81,8 @@ public class FragmentPersonalSettingBindingImpl extends FragmentPersonalSettingB
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

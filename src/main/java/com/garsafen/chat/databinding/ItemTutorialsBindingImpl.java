@@ -32,7 +32,8 @@ public class ItemTutorialsBindingImpl extends ItemTutorialsBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
