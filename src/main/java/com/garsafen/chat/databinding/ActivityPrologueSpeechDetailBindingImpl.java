@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class ActivityPrologueSpeechDetailBindingImpl extends ActivityPrologueSpeechDetailBinding  {
 
@@ -70,7 +71,7 @@ public class ActivityPrologueSpeechDetailBindingImpl extends ActivityPrologueSpe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.showPayLoading == variableId) {
             setShowPayLoading((java.lang.Boolean) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityPrologueSpeechDetailBindingImpl extends ActivityPrologueSpe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.showPayLoading);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 /**
  * Keeps one bit per input in mDirtyFlags: 0x1 is the included pay model, 0x2 the bean, 0x4
@@ -146,17 +147,17 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         boolean variableSet = true;
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
-        if (37 == variableId) {
+        if (BR.wxSelected == variableId) {
             // The cast is unchecked, so a non-Boolean value throws ClassCastException.
             setWxSelected((Boolean) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.showComment == variableId) {
             setShowComment((Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((com.garsafen.chat.bean.SubscribeBroadcastBean) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.showPayLoading == variableId) {
             setShowPayLoading((Boolean) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.wxSelected);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.showComment);
         super.requestRebind();
     }
 
@@ -194,7 +195,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -204,7 +205,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.showPayLoading);
         super.requestRebind();
     }
 

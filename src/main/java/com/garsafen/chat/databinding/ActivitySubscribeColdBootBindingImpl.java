@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 /**
  * Keeps one bit per input in mDirtyFlags: 0x1 showPayLoading, 0x2 wxSelected, 0x4 everything. The
@@ -107,10 +108,10 @@ public class ActivitySubscribeColdBootBindingImpl extends ActivitySubscribeColdB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.showPayLoading == variableId) {
             setShowPayLoading((java.lang.Boolean) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.wxSelected == variableId) {
             setWxSelected((java.lang.Boolean) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivitySubscribeColdBootBindingImpl extends ActivitySubscribeColdB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.showPayLoading);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class ActivitySubscribeColdBootBindingImpl extends ActivitySubscribeColdB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.wxSelected);
         super.requestRebind();
     }
 

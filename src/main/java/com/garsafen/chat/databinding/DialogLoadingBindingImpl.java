@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 /**
  * Binding for a loading dialog with two Boolean variables, showBgColor and showDescription.
@@ -73,10 +74,10 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
         boolean variableSet = true;
         // 20 and 25 are the variable ids for showBgColor and showDescription. Any other id returns
         // false so the caller knows the value was not taken.
-        if (20 == variableId) {
+        if (BR.showBgColor == variableId) {
             setShowBgColor((java.lang.Boolean) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.showDescription == variableId) {
             setShowDescription((java.lang.Boolean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
             // running it here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.showBgColor);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.showDescription);
         super.requestRebind();
     }
 

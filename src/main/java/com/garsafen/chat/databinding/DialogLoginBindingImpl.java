@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 /**
  * Login dialog binding with three Boolean variables: showWXLogin, checked and showPhoneLogin. Each
@@ -84,13 +85,13 @@ public class DialogLoginBindingImpl extends DialogLoginBinding  {
         boolean variableSet = true;
         // 33, 4 and 29 are the ids of showWXLogin, checked and showPhoneLogin. Any other id is
         // rejected with false.
-        if (33 == variableId) {
+        if (BR.showWXLogin == variableId) {
             setShowWXLogin((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.showPhoneLogin == variableId) {
             setShowPhoneLogin((java.lang.Boolean) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding  {
             // Flag 0 (0x1) belongs to showWXLogin.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.showWXLogin);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding  {
             // Flag 1 (0x2) belongs to checked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding  {
             // Flag 2 (0x4) belongs to showPhoneLogin.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.showPhoneLogin);
         super.requestRebind();
     }
 

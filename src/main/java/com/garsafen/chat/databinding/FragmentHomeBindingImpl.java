@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
@@ -152,19 +153,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (BR.showVipEntrance == variableId) {
             setShowVipEntrance((Boolean) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.showTutorial == variableId) {
             setShowTutorial((Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.isShowFloat == variableId) {
             setIsShowFloat((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.isShowUnpaid == variableId) {
             setIsShowUnpaid((Boolean) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.showCharacter == variableId) {
             setShowCharacter((Boolean) variable);
         }
         else {
@@ -182,7 +183,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id as setVariable, then schedules executeBindings.
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.showVipEntrance);
         super.requestRebind();
     }
     @Override
@@ -191,7 +192,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.showTutorial);
         super.requestRebind();
     }
     @Override
@@ -200,7 +201,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isShowFloat);
         super.requestRebind();
     }
     @Override
@@ -209,7 +210,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.isShowUnpaid);
         super.requestRebind();
     }
     @Override
@@ -218,7 +219,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.showCharacter);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 /**
  * Concrete binding for fragment_mine. Each of four Boolean properties drives visibility through
@@ -149,19 +150,19 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     // ShowCharacter. Unknown ids return false so callers can tell nothing was set. A value that is
     // not a Boolean throws ClassCastException.
     boolean variableSet = true;
-    if (32 == variableId) {
+    if (BR.showVipEntrance == variableId) {
       setShowVipEntrance((Boolean) variable);
     }
-    else if (24 == variableId) {
+    else if (BR.showCourse == variableId) {
       setShowCourse((Boolean) variable);
     }
-    else if (31 == variableId) {
+    else if (BR.showTutorial == variableId) {
       setShowTutorial((Boolean) variable);
     }
-    else if (26 == variableId) {
+    else if (BR.showFeedbackRefund == variableId) {
       setShowFeedbackRefund((Boolean) variable);
     }
-    else if (21 == variableId) {
+    else if (BR.showCharacter == variableId) {
       setShowCharacter((Boolean) variable);
     }
     else {
@@ -177,7 +178,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         // Marks only the ShowCharacter bit, so the next pass touches just tvCustomCharacter.
         mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(BR.showCharacter);
     super.requestRebind();
   }
   @Override
@@ -186,7 +187,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BR.showCourse);
     super.requestRebind();
   }
   @Override
@@ -195,7 +196,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.showFeedbackRefund);
     super.requestRebind();
   }
   @Override
@@ -204,7 +205,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.showTutorial);
     super.requestRebind();
   }
   @Override

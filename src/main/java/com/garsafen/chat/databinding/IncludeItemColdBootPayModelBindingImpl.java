@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class IncludeItemColdBootPayModelBindingImpl extends IncludeItemColdBootPayModelBinding  {
 
@@ -64,7 +65,7 @@ public class IncludeItemColdBootPayModelBindingImpl extends IncludeItemColdBootP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (BR.wxSelected == variableId) {
             setWxSelected((java.lang.Boolean) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class IncludeItemColdBootPayModelBindingImpl extends IncludeItemColdBootP
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.wxSelected);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class ItemDialogChannelRecyclerBindingImpl extends ItemDialogChannelRecyclerBinding  {
 
@@ -58,7 +59,7 @@ public class ItemDialogChannelRecyclerBindingImpl extends ItemDialogChannelRecyc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ItemDialogChannelRecyclerBindingImpl extends ItemDialogChannelRecyc
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

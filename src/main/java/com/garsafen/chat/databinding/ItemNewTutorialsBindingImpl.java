@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class ItemNewTutorialsBindingImpl extends ItemNewTutorialsBinding  {
 
@@ -70,10 +71,10 @@ public class ItemNewTutorialsBindingImpl extends ItemNewTutorialsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.isRecommend == variableId) {
             setIsRecommend((java.lang.Boolean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isVideo == variableId) {
             setIsVideo((java.lang.Boolean) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemNewTutorialsBindingImpl extends ItemNewTutorialsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isRecommend);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class ItemNewTutorialsBindingImpl extends ItemNewTutorialsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isVideo);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class ItemSubscribeKeyboardBuyOptionBindingImpl extends ItemSubscribeKeyboardBuyOptionBinding  {
 
@@ -56,7 +57,7 @@ public class ItemSubscribeKeyboardBuyOptionBindingImpl extends ItemSubscribeKeyb
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.garsafen.chat.bean.SubscribeVipOptionBean) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ItemSubscribeKeyboardBuyOptionBindingImpl extends ItemSubscribeKeyb
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class ItemSubscribeOptionColdBootBindingImpl extends ItemSubscribeOptionColdBootBinding  {
 
@@ -66,7 +67,7 @@ public class ItemSubscribeOptionColdBootBindingImpl extends ItemSubscribeOptionC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.garsafen.chat.bean.SubscribeVipOptionBean) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemSubscribeOptionColdBootBindingImpl extends ItemSubscribeOptionC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

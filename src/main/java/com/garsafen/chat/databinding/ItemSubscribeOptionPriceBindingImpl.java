@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garsafen.chat.R;
+import com.valmetia.imemodule.BR;
 
 public class ItemSubscribeOptionPriceBindingImpl extends ItemSubscribeOptionPriceBinding  {
 
@@ -60,7 +61,7 @@ public class ItemSubscribeOptionPriceBindingImpl extends ItemSubscribeOptionPric
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.garsafen.chat.bean.SubscribeVipOptionBean) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class ItemSubscribeOptionPriceBindingImpl extends ItemSubscribeOptionPric
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
