@@ -89,7 +89,7 @@ public abstract class DialogManagerKeyboardCharacterBinding extends ViewDataBind
   @NonNull
   public static DialogManagerKeyboardCharacterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogManagerKeyboardCharacterBinding)inflateInternal(inflater, R.layout.dialog_manager_keyboard_character, root, attachToRoot, component);
+    return ViewDataBinding.<DialogManagerKeyboardCharacterBinding>inflateInternal(inflater, R.layout.dialog_manager_keyboard_character, root, attachToRoot, component);
   }
 
   @NonNull
@@ -103,6 +103,6 @@ public abstract class DialogManagerKeyboardCharacterBinding extends ViewDataBind
   @NonNull
   public static DialogManagerKeyboardCharacterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogManagerKeyboardCharacterBinding)inflateInternal(inflater, R.layout.dialog_manager_keyboard_character, null, false, component);
+    return ViewDataBinding.<DialogManagerKeyboardCharacterBinding>inflateInternal(inflater, R.layout.dialog_manager_keyboard_character, null, false, component);
   }
 }

@@ -65,7 +65,7 @@ public abstract class DialogPaySuccessBinding extends ViewDataBinding {
   @NonNull
   public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogPaySuccessBinding)inflateInternal(inflater, R.layout.dialog_pay_success, root, attachToRoot, component);
+    return ViewDataBinding.<DialogPaySuccessBinding>inflateInternal(inflater, R.layout.dialog_pay_success, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,6 +78,6 @@ public abstract class DialogPaySuccessBinding extends ViewDataBinding {
   public static DialogPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and attach false, the root's layout params are left unresolved.
-    return (DialogPaySuccessBinding)inflateInternal(inflater, R.layout.dialog_pay_success, null, false, component);
+    return ViewDataBinding.<DialogPaySuccessBinding>inflateInternal(inflater, R.layout.dialog_pay_success, null, false, component);
   }
 }
