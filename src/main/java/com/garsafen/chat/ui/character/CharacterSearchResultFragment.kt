@@ -80,9 +80,8 @@ class CharacterSearchResultFragment : BaseLazyFragment<FragmentCharacterSearchRe
                 SubscribeActivity.start(requireActivity(),"ct_item_add")
                 return@setOnItemChildClickListener
             }
-            val viewModel = mViewModel as PersonalViewModel
             // Each tap gets a fresh LiveData. A result of 0 means success.
-            viewModel.addToKeyboard(item.id).observe(this) { result ->
+            mViewModel.addToKeyboard(item.id).observe(this) { result ->
                 if (result == 0) {
                     item.isExist = 0
                     // position is the one captured at tap time. It refreshes only that cell.
@@ -129,8 +128,7 @@ class CharacterSearchResultFragment : BaseLazyFragment<FragmentCharacterSearchRe
                 return@show
             }
             TrackUtil.onEventSC(true,"会员人设详情弹窗", "会员人设详情弹窗添加按钮")
-            val viewModel = mViewModel as PersonalViewModel
-            viewModel.addToKeyboard(item.id).observe(this) { result ->
+            mViewModel.addToKeyboard(item.id).observe(this) { result ->
                 if (result == 0) {
                     TrackUtil.onEvent("persona_market", "mkrstj_${title}")
                     item.isExist = 0

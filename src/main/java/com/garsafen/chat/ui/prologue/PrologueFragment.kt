@@ -125,7 +125,7 @@ class PrologueFragment : BaseLazyFragment<FragmentPrologueBinding, PrologueViewM
         try {
             // Positions can run past the data size, and the modulo wraps them back. For example,
             // position 7 with 5 items reads item 2.
-            val info = hotAdapter.data[position % hotAdapter.data.size] as PrologueBean.InfoBean
+            val info = hotAdapter.data[position % hotAdapter.data.size]
             PrologueDetailActivity.start(context, info.category, info.name)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -137,7 +137,7 @@ class PrologueFragment : BaseLazyFragment<FragmentPrologueBinding, PrologueViewM
             return
         }
         try {
-            val info = tailAdapter.data[position] as PrologueBean.InfoBean
+            val info = tailAdapter.data[position]
             PrologueDetailActivity.start(context, info.category, info.name)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -254,7 +254,7 @@ class PrologueFragment : BaseLazyFragment<FragmentPrologueBinding, PrologueViewM
                 return if (tailAdapter.data.isEmpty()) {
                     1
                 } else {
-                    val info = tailAdapter.getItem(position) as PrologueBean.InfoBean
+                    val info = tailAdapter.getItem(position)
                     // Items whose itemType is 1 fill all 3 columns. Every other item takes one
                     // column.
                     if (info.itemType == 1) 3 else 1
