@@ -63,8 +63,8 @@ class CharacterRankActivity : BaseActivity<ActivityCharacterRankBinding, Persona
             mDataBinding.llTop.removeAllViews()
             for ((index, item) in resultList.withIndex()) {
                 if (item == null) continue
-                val inflate = layoutInflater.inflate(R.layout.item_character_rank_top, null)
-                val itemTop = ItemCharacterRankTopBinding.bind(inflate)
+                val cardView = layoutInflater.inflate(R.layout.item_character_rank_top, null)
+                val itemTop = ItemCharacterRankTopBinding.bind(cardView)
                 when (index) {
                     0 -> {
                         itemTop.ivBg.setImageResource(R.mipmap.icon_character_rank_badge_bg2)
@@ -95,35 +95,35 @@ class CharacterRankActivity : BaseActivity<ActivityCharacterRankBinding, Persona
                     // The side avatars differ in size: 50.4 dp for second place and 46 dp for
                     // third place. The avatar background is given the same size so it stays square
                     // behind the image.
-                    val dp = if (index == 0) dp2px(50.4f) else dp2px(46)
+                    val avatarSize = if (index == 0) dp2px(50.4f) else dp2px(46)
                     val layoutParams = itemTop.ivAvatar.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.width = dp.toInt()
-                    layoutParams.height = dp.toInt()
+                    layoutParams.width = avatarSize.toInt()
+                    layoutParams.height = avatarSize.toInt()
                     itemTop.ivAvatar.layoutParams = layoutParams
 
-                    val layoutParams1 = itemTop.tvAvatarBg.layoutParams as ConstraintLayout.LayoutParams
+                    val avatarBgParams = itemTop.tvAvatarBg.layoutParams as ConstraintLayout.LayoutParams
                     if (index == 2) {
-                        layoutParams1.topMargin = dp2px(20)
+                        avatarBgParams.topMargin = dp2px(20)
                     }
-                    layoutParams1.width = dp.toInt()
-                    layoutParams1.height = dp.toInt()
-                    itemTop.tvAvatarBg.layoutParams = layoutParams1
+                    avatarBgParams.width = avatarSize.toInt()
+                    avatarBgParams.height = avatarSize.toInt()
+                    itemTop.tvAvatarBg.layoutParams = avatarBgParams
 
-                    val layoutParams2 = itemTop.ivBadge.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams2.topMargin = dp2px(if (index == 0) 42 else 47)
-                    layoutParams2.width = dp2px(if (index == 0) 57 else 52)
-                    layoutParams2.height = dp2px(if (index == 0) 110 else 105)
-                    itemTop.ivBadge.layoutParams = layoutParams2
+                    val badgeParams = itemTop.ivBadge.layoutParams as ConstraintLayout.LayoutParams
+                    badgeParams.topMargin = dp2px(if (index == 0) 42 else 47)
+                    badgeParams.width = dp2px(if (index == 0) 57 else 52)
+                    badgeParams.height = dp2px(if (index == 0) 110 else 105)
+                    itemTop.ivBadge.layoutParams = badgeParams
 
-                    val layoutParams3 = itemTop.ivBg.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams3.topMargin = dp2px(115)
-                    layoutParams3.width = dp2px(117)
-                    layoutParams3.height = dp2px(142)
-                    itemTop.ivBg.layoutParams = layoutParams3
+                    val bgParams = itemTop.ivBg.layoutParams as ConstraintLayout.LayoutParams
+                    bgParams.topMargin = dp2px(115)
+                    bgParams.width = dp2px(117)
+                    bgParams.height = dp2px(142)
+                    itemTop.ivBg.layoutParams = bgParams
 
-                    val layoutParams4 = itemTop.tvTitle.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams4.topMargin = dp2px(3)
-                    itemTop.tvTitle.layoutParams = layoutParams4
+                    val titleParams = itemTop.tvTitle.layoutParams as ConstraintLayout.LayoutParams
+                    titleParams.topMargin = dp2px(3)
+                    itemTop.tvTitle.layoutParams = titleParams
                 }
 
                 // isVip == 0 marks an item that needs membership. It is locked only while the user
@@ -137,7 +137,7 @@ class CharacterRankActivity : BaseActivity<ActivityCharacterRankBinding, Persona
                 itemTop.tvUseCount.text = item.useCount()
                 // Tapping the card passes topList, so a successful add from the dialog redraws the
                 // podium instead of notifying the adapter.
-                inflate.setOnClickListener { onAddClick(item, index, topList) }
+                cardView.setOnClickListener { onAddClick(item, index, topList) }
                 itemTop.ivAddStatus.setOnClickListener {
                     if (checkCanAdd(item)) return@setOnClickListener
                     mViewModel.addToKeyboard(item.id).observe(this) { result ->
@@ -148,18 +148,18 @@ class CharacterRankActivity : BaseActivity<ActivityCharacterRankBinding, Persona
                         postNotifyChange(item)
                     }
                 }
-                mDataBinding.llTop.addView(inflate)
+                mDataBinding.llTop.addView(cardView)
 
                 // The view is inflated with a null root, so it has no layout params until addView
                 // gives it the parent's defaults. The cast expects llTop to be a RelativeLayout.
                 // Index 0 needs no rule because it stays at the default left edge.
-                val layoutParams = inflate.layoutParams as RelativeLayout.LayoutParams
+                val layoutParams = cardView.layoutParams as RelativeLayout.LayoutParams
                 when (index) {
                     0 -> {}
                     1 -> layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
                     2 -> layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 }
-                inflate.layoutParams = layoutParams
+                cardView.layoutParams = layoutParams
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -106,14 +106,14 @@ class CharacterSearchResultFragment : BaseLazyFragment<FragmentCharacterSearchRe
      * position is passed on so the dialog's add action can refresh the cell it came from.
      */
     private fun showAddDialog(item: CategoryInfoBean,isShowVipLock: Boolean,position: Int        ){
-        val title = item.name
-        val title2 = item.prompt
-        val title3 = item.avatar
-        val title4 = item.question
-        val title5 = item.answer
+        val name = item.name
+        val prompt = item.prompt
+        val avatar = item.avatar
+        val question = item.question
+        val answer = item.answer
         val isExist = item.isExist
 
-        AddToKeyboardDialog.show(requireActivity(),title, title2, title3, title4, title5, isShowVipLock,isExist) {
+        AddToKeyboardDialog.show(requireActivity(),name, prompt, avatar, question, answer, isShowVipLock,isExist) {
             // Debounced by item id rather than view id, since the dialog button has no list view.
             if (checkAntiShake(item.id)) return@show
             // Reads item.isExist live rather than the captured isExist. An add that finished after
@@ -130,7 +130,7 @@ class CharacterSearchResultFragment : BaseLazyFragment<FragmentCharacterSearchRe
             TrackUtil.onEventSC(true,"会员人设详情弹窗", "会员人设详情弹窗添加按钮")
             mViewModel.addToKeyboard(item.id).observe(this) { result ->
                 if (result == 0) {
-                    TrackUtil.onEvent("persona_market", "mkrstj_${title}")
+                    TrackUtil.onEvent("persona_market", "mkrstj_${name}")
                     item.isExist = 0
                     adapter.notifyItemChanged(position)
                     CharacterNotifyChangeManger.postValue(item)

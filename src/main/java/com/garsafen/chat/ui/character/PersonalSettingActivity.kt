@@ -24,18 +24,18 @@ class PersonalSettingActivity : BaseActivity<ActivityPersonalSettingBinding, Per
 
     override fun initView() {
         // 挂载 PersonalSettingFragment
-        val reportFragment = PersonalSettingFragment.getInstance()
+        val settingFragment = PersonalSettingFragment.getInstance()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_container, reportFragment, "PersonalSettingFragment")
+        transaction.add(R.id.fl_container, settingFragment, "PersonalSettingFragment")
         transaction.commit()
-        transaction.show(reportFragment)
+        transaction.show(settingFragment)
 
         // 布局完成后，给 Fragment 内的搜索框留出左侧返回按钮的位置（leftMargin = 50dp）
         mDataBinding.ivBack.postDelayed({
             val sizeDp = 50
             // The margin is applied only if the fragment view exists after the 72 ms delay; if it
             // is still null, nothing is changed and no retry follows.
-            reportFragment.view?.let { fragmentView ->
+            settingFragment.view?.let { fragmentView ->
                 val tv = fragmentView.findViewById<TextView>(R.id.tv_search_bg)!!
                 // The cast requires tv_search_bg to sit directly in a ConstraintLayout, otherwise
                 // it throws ClassCastException.

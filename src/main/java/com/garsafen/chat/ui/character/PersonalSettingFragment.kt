@@ -164,9 +164,9 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                 // statusBarHeight - collapsedMargin. For example, a 72px status bar and 66px
                 // collapsed margin at half collapse give 0.5 * 6 = 3px. With a zero scroll range
                 // the ratio is NaN and the margin becomes 0.
-                val radio = abs(verticalOffset) / range
+                val ratio = abs(verticalOffset) / range
                 val params: AppBarLayout.LayoutParams = mDataBinding.hswAutoLayout.layoutParams as AppBarLayout.LayoutParams
-                val topMargin = (radio * (statusBarHeight - collapsedMargin)).toInt()
+                val topMargin = (ratio * (statusBarHeight - collapsedMargin)).toInt()
                 // The bar reports its offset on every layout; setting the same params again would
                 // request another layout, endlessly.
                 if (params.topMargin != topMargin) {
@@ -304,16 +304,16 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
             // Pages are reused only for the same categories in the same order; any other list
             // rebuilds the names and pages.
             if (categoryNames.size > 0 && pageFragments.size > 0 && categoryNames == response.map { it.category ?: "" }) {
-                for ((i, team) in response.withIndex()) {
+                for ((i, categoryBean) in response.withIndex()) {
                     // Each page is matched by index, so category i always updates page i.
                     val fragment = pageFragments[i] as PersonalSettingPageFragment
-                    fragment.setData(team.info, team.showOrder)
+                    fragment.setData(categoryBean.info, categoryBean.showOrder)
                 }
             } else {
                 categoryNames.clear()
                 pageFragments.clear()
-                for ((i, team) in response.withIndex()) {
-                    val category = team.category ?: ""
+                for ((i, categoryBean) in response.withIndex()) {
+                    val category = categoryBean.category ?: ""
                     this.categoryNames.add(category)
                     val fragment = PersonalSettingPageFragment.getInstance(i, category) as PersonalSettingPageFragment
                     // Only the first page receives the custom entrance view and the visibility
@@ -321,7 +321,7 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                     if (i == 0) {
                         fragment.setParentAliveStatus(isVisibleToUser, mDataBinding.ivCustomEntrance)
                     }
-                    fragment.setData(team.info, team.showOrder)
+                    fragment.setData(categoryBean.info, categoryBean.showOrder)
                     this.pageFragments.add(fragment)
                 }
                 setupTabs()
