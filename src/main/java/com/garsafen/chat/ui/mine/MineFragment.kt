@@ -180,26 +180,26 @@ class MineFragment : BaseLazyFragment<FragmentMineBinding, BaseViewModel<*>>(), 
                 GlideUtils.loadImageView(requireContext(), avatar, mDataBinding.ivUserAvatar)
         }
 
-        val tvOpenVipTitle: String
-        val tvOpenVip: String
+        val vipTitle: String
+        val vipButtonText: String
         if (GlobalConfig.isVip) {
-            tvOpenVipTitle = "尊贵的${GlobalConfig.userBean?.vipOfType}"
+            vipTitle = "尊贵的${GlobalConfig.userBean?.vipOfType}"
             // Type 8 is the lifetime membership, as in onClick. It shows no expiry date, and
             // its button reads 永久有效 instead of offering renewal.
             if (GlobalConfig.getVipType() == 8) {
                 mDataBinding.tvVipExp.text = "会员永久有效"
-                tvOpenVip = "永久有效"
+                vipButtonText = "永久有效"
             } else {
                 mDataBinding.tvVipExp.text = GlobalConfig.userBean?.exp + "到期"
-                tvOpenVip = "去续费"
+                vipButtonText = "去续费"
             }
         } else {
-            tvOpenVipTitle = "开通会员，解锁特权"
+            vipTitle = "开通会员，解锁特权"
             mDataBinding.tvVipExp.text = "解锁全部专属人设"
-            tvOpenVip = "立即开通"
+            vipButtonText = "立即开通"
         }
-        mDataBinding.tvOpenVipTitle.text = tvOpenVipTitle
-        mDataBinding.tvOpenVip.text = tvOpenVip
+        mDataBinding.tvOpenVipTitle.text = vipTitle
+        mDataBinding.tvOpenVip.text = vipButtonText
     }
 
     private fun traceNoticePermission() {
