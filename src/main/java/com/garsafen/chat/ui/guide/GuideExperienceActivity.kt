@@ -319,10 +319,10 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
             val question = QuesExampleBean()
             question.messageType = QuesExampleBean.RIGHT_ONE_MESSAGE
 
-            val toPostStr = mDataBinding.etBottom.text.trim().toString()
+            val typedText = mDataBinding.etBottom.text.trim().toString()
             // Empty or blank input is consumed so the field keeps focus, and it ends the guided
             // flow.
-            if (toPostStr.isEmpty()) {
+            if (typedText.isEmpty()) {
                 guideShowing = false
                 return true
             }
@@ -333,7 +333,7 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
                 tryOutAdapter.removeAt(tryOutAdapter.data.size - 1)
             }
 
-            question.title = toPostStr
+            question.title = typedText
             tryOutAdapter.addData(question)
             mDataBinding.recyclerView.scrollToPosition(tryOutAdapter.data.size - 1)
             mDataBinding.etBottom.setText("")
@@ -348,11 +348,11 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
                         guideShowing = false
                         // 引导页面，展示固定的回复内容
                         val message = getString(R.string.str_experience_result_tip)
-                        val ex = QuesExampleBean()
-                        ex.messageType = QuesExampleBean.LEFT_ONE_MESSAGE
-                        ex.title = message
+                        val tipReply = QuesExampleBean()
+                        tipReply.messageType = QuesExampleBean.LEFT_ONE_MESSAGE
+                        tipReply.title = message
 
-                        tryOutAdapter.addData(ex)
+                        tryOutAdapter.addData(tipReply)
                         addOpenWechatTryItem()
 
                         mDataBinding.recyclerView.scrollToPosition(tryOutAdapter.data.size - 1)
@@ -365,10 +365,10 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
                     val ex = firstExample
                     if (ex == null) { // 如果例题没有拉取到的话，展示固定内容
                         val message = getString(R.string.str_experience_keyboard_default_reply, getAppName())
-                        val ee = QuesExampleBean()
-                        ee.messageType = QuesExampleBean.LEFT_ONE_MESSAGE
-                        ee.title = message
-                        tryOutAdapter.addData(ee)
+                        val defaultReply = QuesExampleBean()
+                        defaultReply.messageType = QuesExampleBean.LEFT_ONE_MESSAGE
+                        defaultReply.title = message
+                        tryOutAdapter.addData(defaultReply)
                     } else {
                         val tips = ex.tips
                         ex.messageType = if (tips?.isNotEmpty() == true)

@@ -276,11 +276,11 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
         mDataBinding.frameLoading.visibility = View.VISIBLE
         mViewModel.skipSetInfo(
             gender, matchingAge, matchingZodiac, birthdayDate, traitStr, traitIds
-        ).observe(this) { num: Int? ->
+        ).observe(this) { result: Int? ->
             mDataBinding.frameLoading.visibility = View.GONE
             // The loading overlay hides on any result. Only 0 marks setup complete and moves to
             // MainActivity. Any other result leaves the user here.
-            if (num != null && num == 0) {
+            if (result != null && result == 0) {
                 MMKVUtil.setInformation("key_mm_kv_complete_set_info", true)
                 // MainActivity opens in both branches. The floating button service starts only
                 // when the input method is added and overlays are allowed.
@@ -297,21 +297,21 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
 
     fun requestNotificationPermission() {
         // The prompt runs at most once per calendar day, based on the saved timestamp.
-        val rPPopupWindowTime = MMKVUtil.getInformation("key_mm_kv_r_p_notice", 0L)
+        val lastPromptTime = MMKVUtil.getInformation("key_mm_kv_r_p_notice", 0L)
         val currentTimeMillis = System.currentTimeMillis()
-        if (isSameDay(rPPopupWindowTime, currentTimeMillis)) {
+        if (isSameDay(lastPromptTime, currentTimeMillis)) {
             return
         }
         try {
-            val arrayList = ArrayList<String>()
+            val permissions = ArrayList<String>()
             if (!hasNoticePermission(this)) {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the list
                 // stays empty and nothing is requested.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    arrayList.add("android.permission.POST_NOTIFICATIONS")
+                    permissions.add("android.permission.POST_NOTIFICATIONS")
                 }
-                if (arrayList.size > 0) {
-                    requestPermissions(arrayList.toTypedArray(), 100)
+                if (permissions.size > 0) {
+                    requestPermissions(permissions.toTypedArray(), 100)
                 }
                 // The timestamp is saved whenever the permission is missing, even if no request
                 // was made.

@@ -108,9 +108,9 @@ class NewbieGuideScreenShot{
             R.layout.newbie_guide_keyboard_screen_shot_tab,
             null
         )
-        val node0 = GuidePage.newInstance()
+        val guidePage = GuidePage.newInstance()
             .addHighLight(rectF, HighLight.Shape.ROUND_RECTANGLE, dp2px(6))
-        val guideLayout = CustomGuideLayout(tarView.context, node0)
+        val guideLayout = CustomGuideLayout(tarView.context, guidePage)
         guideLayoutContainer.addView(
             guideLayout,
             FrameLayout.LayoutParams(-1,-1)
@@ -185,7 +185,7 @@ class NewbieGuideScreenShot{
         guideLayoutContainer.visibility = View.VISIBLE
         guideLayoutContainer.removeAllViews()
 
-        val secondContentView = LayoutInflater.from(tarView.context).inflate(
+        val sendContentView = LayoutInflater.from(tarView.context).inflate(
             R.layout.newbie_guide_keyboard_screen_shot_send,
             null
         )
@@ -202,25 +202,25 @@ class NewbieGuideScreenShot{
                 location[0].toFloat() + tarView.width,
                 location[1].toFloat() + tarView.height.toFloat() + 0.0f
             )
-        val node3 = GuidePage.newInstance()
+        val guidePage = GuidePage.newInstance()
             .addHighLight(rectF, HighLight.Shape.ROUND_RECTANGLE, dp2px(8))
-        val guideLayoutThree = CustomGuideLayout(tarView.context, node3)
+        val guideLayout = CustomGuideLayout(tarView.context, guidePage)
 
         guideLayoutContainer.addView(
-            guideLayoutThree,
+            guideLayout,
             FrameLayout.LayoutParams(-1,-1)
         )
-        guideLayoutThree.setHighTouchListener { x, y -> onSendGuideTouch(dismissListener,x, y) }
-        guideLayoutThree.setOnClickListener { v -> onSendGuideClick(dismissListener,v) }
-        val layoutParamsTwo = FrameLayout.LayoutParams(-2, -2)
+        guideLayout.setHighTouchListener { x, y -> onSendGuideTouch(dismissListener,x, y) }
+        guideLayout.setOnClickListener { v -> onSendGuideClick(dismissListener,v) }
+        val layoutParams = FrameLayout.LayoutParams(-2, -2)
         // The top margin is the highlight's vertical centre minus 120dp. For example, top 200 and
         // height 40 give 220 - dp2px(120).
-        layoutParamsTwo.topMargin = (rectF.top + rectF.height() / 2 - dp2px(120)).toInt()
+        layoutParams.topMargin = (rectF.top + rectF.height() / 2 - dp2px(120)).toInt()
         // The right margin is the highlight width less 16dp, measured from the right edge because
         // gravity is RIGHT.
-        layoutParamsTwo.rightMargin = (rectF.width()-dp2px(16)).toInt()
-        layoutParamsTwo.gravity = Gravity.RIGHT
-        guideLayoutThree.addView(secondContentView, layoutParamsTwo)
+        layoutParams.rightMargin = (rectF.width()-dp2px(16)).toInt()
+        layoutParams.gravity = Gravity.RIGHT
+        guideLayout.addView(sendContentView, layoutParams)
     }
     /**
      * None of these handlers read x, y or view. Each call runs dismissListener once, so two events

@@ -245,14 +245,14 @@ class NewbieGuideView(private val activity: FragmentActivity?, private val targe
                 )
             )
             .setOnGuideChangedListener(object : OnGuideChangedListener {
-                override fun onRemoved(p0: Controller?) {
+                override fun onRemoved(controller: Controller?) {
                     newbieShowing = false
                     // callback runs before the key is persisted.
                     callback.invoke(isNext)
                     MMKVUtil.setInformation("key_new_bie_custom_character", true)
                 }
 
-                override fun onShowed(p0: Controller?) {
+                override fun onShowed(controller: Controller?) {
                     newbieGuideCustomCharacter = true
                     newbieShowing = true
                 }
@@ -306,10 +306,10 @@ class NewbieGuideView(private val activity: FragmentActivity?, private val targe
             // If the context is not a MainActivity or fl_tab is missing, the exception is caught
             // and the rectangle stays unclipped. For example, a 2000px screen with a 150px tab bar
             // caps the bottom at 1850.
-            val rl = (targetView.context as MainActivity).findViewById<FrameLayout>(R.id.fl_tab)!!
-            val maxB = ScreenUtils.getScreenHeight() - rl.measuredHeight
-            if (rectF.bottom > maxB) {
-                rectF.bottom = maxB.toFloat()
+            val tabBar = (targetView.context as MainActivity).findViewById<FrameLayout>(R.id.fl_tab)!!
+            val maxBottom = ScreenUtils.getScreenHeight() - tabBar.measuredHeight
+            if (rectF.bottom > maxBottom) {
+                rectF.bottom = maxBottom.toFloat()
             }
         } catch (e: Exception) {
             e.printStackTrace()

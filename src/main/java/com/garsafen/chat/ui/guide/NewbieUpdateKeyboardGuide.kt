@@ -24,7 +24,7 @@ import com.garsafen.chat.view.CustomGuideLayout
  * CustomGuideLayout, and the previous one is removed before the next is added.
  */
 class NewbieUpdateKeyboardGuide(
-    val fragment: ManagerKeyboardCharacterDialog,
+    val dialog: ManagerKeyboardCharacterDialog,
     val firstView: View,
     val secondView: View,
     val thirdView: View,
@@ -45,11 +45,11 @@ class NewbieUpdateKeyboardGuide(
 
         // The cast needs firstView's grandparent to be a RecyclerView; any other hierarchy throws
         // ClassCastException.
-        val nestedScrollView  = firstView.parent.parent as RecyclerView
+        val recyclerView  = firstView.parent.parent as RecyclerView
         rectF.left = firstView.left + 16.dp2px().toFloat()
         // The highlight is in guideContainer coordinates: list top plus item top. For example, a
         // list at 200 px with the item at 40 px gives a top of 240.
-        rectF.top = nestedScrollView.top + firstView.top.toFloat()
+        rectF.top = recyclerView.top + firstView.top.toFloat()
         rectF.right = rectF.left + firstView.measuredWidth
         rectF.bottom = rectF.top + firstView.measuredHeight
 
