@@ -77,29 +77,29 @@ object EmoticonDataManager {
                             map.getValue(title).add(emoticonBean)
                         } else map[title] = arrayListOf(emoticonBean)
                     }
-                    for (m in map) {
+                    for (group in map) {
                         // The cover uses the group's first content and an image path named after
                         // the title.
                         val emoticonBean = EmoticonBean(
-                            m.key,
-                            m.value[0].content,
-                            "emoticon/${m.key}.webp"
+                            group.key,
+                            group.value[0].content,
+                            "emoticon/${group.key}.webp"
                         )
-                        emoticonBean.emoticonList = m.value
+                        emoticonBean.emoticonList = group.value
                         emoticonBean.isAdded =
-                            MMKVUtil.getInformation(m.key.hashCode().toString(), false)
+                            MMKVUtil.getInformation(group.key.hashCode().toString(), false)
                         allEmoticons.add(emoticonBean)
                     }
-                    val filterList = allEmoticons.filter { it.isAdded }
+                    val addedList = allEmoticons.filter { it.isAdded }
                     // If nothing is marked added, the first group is selected and persisted, so at
                     // least one group is always selected after a load.
-                    if (filterList.isEmpty()) {
+                    if (addedList.isEmpty()) {
                         val bean = allEmoticons.first()
                         bean.isAdded = true
                         updateBeanStatus(bean)
                     } else {
                         selectedEmoticons.clear()
-                        selectedEmoticons.addAll(filterList)
+                        selectedEmoticons.addAll(addedList)
                     }
                     globalHandler.post {
                         // Passes the live list, unlike the cached path above, which passes a copy.

@@ -108,12 +108,12 @@ class EmoticonDetailActivity : BaseActivity<ActivityEmoticonDetailBinding, BaseV
 
     fun isTextOverflow(text: String): Boolean {
         // Measures the text at 13sp against half of the usable grid width
-        val mTvPress = TextView(this)
-        mTvPress.textSize = 13f
+        val measureView = TextView(this)
+        measureView.textSize = 13f
         // For example, a 1080px screen at density 3 gives (1080 - 78 - 27 - 120) / 2, about 427px.
         val maxWidth = (ScreenUtils.getScreenWidth() - dp2px(13) * 2 - dp2px(9) - dp2px(40)) / 2
-        mTvPress.text = text
-        return mTvPress.unDisplayWidth() > maxWidth
+        measureView.text = text
+        return measureView.unDisplayWidth() > maxWidth
     }
 
     fun updateAddButton(emoticonBean:EmoticonBean) {
