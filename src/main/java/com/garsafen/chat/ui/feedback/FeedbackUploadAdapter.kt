@@ -56,9 +56,9 @@ class FeedbackUploadAdapter(data: MutableList<FeedbackUploadBean>) :
                     DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView) as AdapterFeecbackImageBinding?
                 binding?.apply {
                     // A payload that is not a FeedbackUploadBean falls back to a full rebind
-                    val chatBean = payloads[0] as FeedbackUploadBean
-                    if (!chatBean.imagePath.isNullOrEmpty()) {
-                        GlideUtils.loadImageView(context, chatBean.imagePath!!, ivImg)
+                    val uploadBean = payloads[0] as FeedbackUploadBean
+                    if (!uploadBean.imagePath.isNullOrEmpty()) {
+                        GlideUtils.loadImageView(context, uploadBean.imagePath!!, ivImg)
                     }
                     executePendingBindings()
                 }

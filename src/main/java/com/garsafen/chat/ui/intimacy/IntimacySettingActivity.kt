@@ -84,10 +84,10 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
             
             // 调用ViewModel保存亲密度设置
             mViewModel.modifyIntimacy(intimacy)
-                .observe(this, FunctionObserver { integer: Int? ->
+                .observe(this, FunctionObserver { result: Int? ->
                     TrackUtil.onEvent("intimacy", "qmd_$intimacy")
                     // Any value other than 0, including the error value 1, keeps the screen open.
-                    if (integer == 0) {
+                    if (result == 0) {
                         finish() // 保存成功后关闭页面
                     }
                 })
@@ -179,9 +179,9 @@ class IntimacySettingActivity : BaseActivity<ActivityIntimacySettingBinding, Int
     fun updateRelationText(progress: Int) {
         // min is inclusive and max exclusive. If ranges overlap, the last match wins. If nothing
         // matches, the current text is kept.
-        intimacyBeans?.forEach { model ->
-            if (progress >= model.min && progress < model.max) {
-                mDataBinding.intimacyCircle.textDescription = model.relation.toString()
+        intimacyBeans?.forEach { bean ->
+            if (progress >= bean.min && progress < bean.max) {
+                mDataBinding.intimacyCircle.textDescription = bean.relation.toString()
             }
         }
     }

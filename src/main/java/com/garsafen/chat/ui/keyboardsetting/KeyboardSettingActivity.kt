@@ -104,12 +104,12 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Gui
         // 保存按钮始终可点击，年龄在 tvSave 点击回调里判断
     }
 
-    private fun traceSave(newSex: String) {
+    private fun traceSave(newGender: String) {
         // Without stored extras the trace reports 18 and an empty star sign as the old values.
         val oldAge = GlobalConfig.userBean?.extra?.age ?: 18
         val oldStar = GlobalConfig.userBean?.extra?.starSign ?: ""
         val params = StringBuilder()
-            .append("性别：").append(originalGender).append("-").append(newSex)
+            .append("性别：").append(originalGender).append("-").append(newGender)
             .append("|生日: ").append("$oldAge").append("岁").append(oldStar)
             .append("-").append("$age").append("岁").append(zodiac)
         TraceManager.trace(
@@ -149,12 +149,12 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Gui
             // Year difference minus one if this year's birthday is still ahead: birth month 5,
             // current month 3, difference 20 gives 19. A difference below 1 is left unadjusted, so
             // a birth year equal to the current year gives 0.
-            var ageTemp = currentYear - year
-            if (ageTemp >= 1) {
+            var pickedAge = currentYear - year
+            if (pickedAge >= 1) {
                 if (currentMonth < month) {
-                    ageTemp -= 1
+                    pickedAge -= 1
                 } else if (currentMonth == month && currentDay < day) {
-                    ageTemp -= 1
+                    pickedAge -= 1
                 }
             }
             val monthStr = month.toString() + ""
@@ -165,7 +165,7 @@ class KeyboardSettingActivity : BaseActivity<ActivityKeyboardSettingBinding, Gui
                 birthdayChanged = true
                 notifyChanged()
             }
-            age = ageTemp
+            age = pickedAge
             zodiac = TimeUtils.getZodiac(month, day)
             mDataBinding.tvAge.text = "${age}岁$zodiac"
         }
