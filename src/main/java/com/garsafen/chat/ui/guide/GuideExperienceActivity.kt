@@ -393,7 +393,7 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
 
     fun createTryOutAdapter() = GuideTryOutAdapter()
 
-    private fun GuideExperienceActivity.onItemChildClick(view: View) {
+    private fun onItemChildClick(view: View) {
         if (checkAntiShake(view.id)) {
             return
         }

@@ -65,9 +65,9 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
         mDataBinding.tvToLogin.visibility=View.VISIBLE
         // Order matters: advanceStep casts index 0, 1 and 2 to these three fragment types. A cast
         // failure is caught and only printed, so Next would do nothing.
-        pageFragments.add(GuideSetGenderFragment.Companion.getInstance(null))
-        pageFragments.add(GuideSetBirthdayFragment.Companion.getInstance())
-        pageFragments.add(GuideSetTraitFragment.Companion.getInstance())
+        pageFragments.add(GuideSetGenderFragment.getInstance(null))
+        pageFragments.add(GuideSetBirthdayFragment.getInstance())
+        pageFragments.add(GuideSetTraitFragment.getInstance())
         updateIndicator()
         bindListeners()
         val adapter = GuideSetInfoPageAdapter(supportFragmentManager, 1, pageFragments)
@@ -228,7 +228,7 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
         }
         submitting = false
         // Null fields are passed as empty strings, and missing trait ids as an empty array.
-        GuideToUserOrderKeyboardActivity.Companion.start(
+        GuideToUserOrderKeyboardActivity.start(
             this, gender ?: "", birthdayDate ?: "", matchingAge, matchingZodiac ?: "", traitStr ?: "", traitIds
                 ?: IntArray(0)
         )
