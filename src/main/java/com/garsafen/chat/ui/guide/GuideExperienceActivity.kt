@@ -223,7 +223,7 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
         } else if (fromType == 1) {
             // Setting -1 makes this jump to WeChat happen only once per page.
             fromType = -1
-            InputService.inputServiceGlobal?.requestHideSelf(2)
+            InputService.inputServiceGlobal?.requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
             InputUtil.toWechat(this)
         }
     }
@@ -398,7 +398,7 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
             return
         }
 
-        InputService.inputServiceGlobal?.requestHideSelf(2)
+        InputService.inputServiceGlobal?.requestHideSelf(InputMethodManager.HIDE_NOT_ALWAYS)
 
         TraceManager.trace("体验键盘页面","打开微信按钮",true)
 

@@ -1,5 +1,6 @@
 package com.garsafen.chat.ui.guide
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -307,8 +308,8 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
             if (!hasNoticePermission(this)) {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the list
                 // stays empty and nothing is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    permissions.add("android.permission.POST_NOTIFICATIONS")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissions.add(Manifest.permission.POST_NOTIFICATIONS)
                 }
                 if (permissions.size > 0) {
                     requestPermissions(permissions.toTypedArray(), 100)

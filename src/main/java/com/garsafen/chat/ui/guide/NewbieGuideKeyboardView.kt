@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.app.hubert.guide.model.GuidePage
@@ -40,7 +41,7 @@ class NewbieGuideKeyboardView {
         if (!item.name.isNullOrBlank()) {
             hintView.findViewById<TextView>(R.id.tv_tips)?.text = "点击「${item.name}」的回复，发给对方试试"
         }
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
         layoutParams.topMargin = rectF.bottom.toInt() + dp2px(4)
         show(guideLayoutContainer, rectF, dp2px(8), hintView, layoutParams) {
@@ -61,7 +62,7 @@ class NewbieGuideKeyboardView {
         TraceManager.trace("键盘内帮回", "发送按钮引导")
         val rectF = rectIn(guideLayoutContainer, tarView)
         val hintView = LayoutInflater.from(tarView.context).inflate(R.layout.newbie_guide_keyboard_replay_send, null)
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = Gravity.RIGHT or Gravity.BOTTOM
         // Above the button, its right edge lined up with the button's.
         layoutParams.bottomMargin = (guideLayoutContainer.height - rectF.top).toInt().coerceAtLeast(0)
@@ -87,7 +88,7 @@ class NewbieGuideKeyboardView {
         guideLayoutContainer.removeAllViews()
         val guidePage = GuidePage.newInstance().addHighLight(rectF, HighLight.Shape.ROUND_RECTANGLE, round)
         val guideLayout = CustomGuideLayout(guideLayoutContainer.context, guidePage)
-        guideLayoutContainer.addView(guideLayout, FrameLayout.LayoutParams(-1, -1))
+        guideLayoutContainer.addView(guideLayout, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         var done = false
         val once = {
             if (!done) {

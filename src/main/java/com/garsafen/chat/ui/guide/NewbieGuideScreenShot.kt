@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.app.hubert.guide.model.GuidePage
@@ -65,13 +66,13 @@ class NewbieGuideScreenShot{
 
         guideLayoutContainer.addView(
             guideLayout,
-            FrameLayout.LayoutParams(-1,-1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         // The touch and click paths both end in dismissListener, but only the touch path sends a
         // trace with true.
         guideLayout.setHighTouchListener { x, y -> onContentGuideTouch(dismissListener,x, y) }
         guideLayout.setOnClickListener { v -> onContentGuideClick(dismissListener,v) }
-        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The content sits 120dp above the highlight's top edge. If rectF.top is under dp2px(120),
         // the margin goes negative.
         layoutParams.topMargin = rectF.top.toInt() - dp2px(120)
@@ -113,11 +114,11 @@ class NewbieGuideScreenShot{
         val guideLayout = CustomGuideLayout(tarView.context, guidePage)
         guideLayoutContainer.addView(
             guideLayout,
-            FrameLayout.LayoutParams(-1,-1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         guideLayout.setHighTouchListener { x, y -> onFirstGuideTouch(dismissListener,x, y) }
         guideLayout.setOnClickListener { v -> onFirstGuideClick(dismissListener,v) }
-        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = rectF.top.toInt()
         // The left margin is the highlight's width, not its left edge, so the content's x does not
         // follow the target's x.
@@ -161,13 +162,13 @@ class NewbieGuideScreenShot{
 
         guideLayoutContainer.addView(
             hintLayout,
-            FrameLayout.LayoutParams(-1,-1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
         hintLayout.setHighTouchListener { x, y -> onShotButtonTouch(dismissListener,x, y) }
         hintLayout.setOnClickListener { v -> onShotButtonClick(dismissListener,v) }
 
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.topMargin = rectF.top.toInt()
         // With Gravity.RIGHT, this right margin keeps the hint one tarView width in from the right
         // edge.
@@ -208,11 +209,11 @@ class NewbieGuideScreenShot{
 
         guideLayoutContainer.addView(
             guideLayout,
-            FrameLayout.LayoutParams(-1,-1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         guideLayout.setHighTouchListener { x, y -> onSendGuideTouch(dismissListener,x, y) }
         guideLayout.setOnClickListener { v -> onSendGuideClick(dismissListener,v) }
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The top margin is the highlight's vertical centre minus 120dp. For example, top 200 and
         // height 40 give 220 - dp2px(120).
         layoutParams.topMargin = (rectF.top + rectF.height() / 2 - dp2px(120)).toInt()

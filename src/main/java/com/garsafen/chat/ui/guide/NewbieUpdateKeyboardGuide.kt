@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -77,11 +78,11 @@ class NewbieUpdateKeyboardGuide(
             TraceManager.trace("我的键盘", "我的键盘拖动按钮引导", true)
             TraceManager.trace("我的键盘", "我的键盘删除按钮引导")
         }
-        val layoutParam = FrameLayout.LayoutParams(-1,-1)
+        val layoutParam = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         guideContainer.addView(customGuideLayout,layoutParam)
         // rectF.top - firstView.top is the list's top, so the content starts level with the
         // RecyclerView.
-        customGuideLayout.addView(contentView,FrameLayout.LayoutParams(-1,-2).apply { topMargin = rectF.top.toInt() - firstView.top})
+        customGuideLayout.addView(contentView,FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = rectF.top.toInt() - firstView.top})
         with(MMKVUtil) { key.setInformation(true) }
     }
 
@@ -97,7 +98,7 @@ class NewbieUpdateKeyboardGuide(
                 30.dp2px()
             )
         )
-        val layoutParam = FrameLayout.LayoutParams(-1,-1)
+        val layoutParam = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         guideContainer.addView(customGuideLayout,layoutParam)
         customGuideLayout.setOnClickListener {
             onDeleteGuideNextClick(dismissCallback)
@@ -152,7 +153,7 @@ class NewbieUpdateKeyboardGuide(
                 30.dp2px()
             )
         )
-        val layoutParam = FrameLayout.LayoutParams(-1,-1)
+        val layoutParam = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         guideContainer.addView(customGuideLayout,layoutParam)
         customGuideLayout.setOnClickListener {
             onSaveGuideDismissClick(customGuideLayout,dismissCallback)

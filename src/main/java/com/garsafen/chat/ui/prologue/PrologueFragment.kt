@@ -227,10 +227,10 @@ class PrologueFragment : BaseLazyFragment<FragmentPrologueBinding, PrologueViewM
             // The header carries the category name with infoType 1. Entries are set to 0, so
             // re-binding the same entries resets them.
             val header = PrologueBean.InfoBean("", "", category.category, "")
-            header.infoType = 1
+            header.infoType = PrologueTailAdapter.ITEM_TYPE_TITLE_MORE
             data.add(header)
             for (info in category.infoList) {
-                info.infoType = 0
+                info.infoType = PrologueTailAdapter.ITEM_TYPE_CATEGORY
                 data.add(info)
             }
         }
@@ -257,7 +257,7 @@ class PrologueFragment : BaseLazyFragment<FragmentPrologueBinding, PrologueViewM
                     val info = tailAdapter.getItem(position)
                     // Items whose itemType is 1 fill all 3 columns. Every other item takes one
                     // column.
-                    if (info.itemType == 1) 3 else 1
+                    if (info.itemType == PrologueTailAdapter.ITEM_TYPE_TITLE_MORE) 3 else 1
                 }
             }
         }
