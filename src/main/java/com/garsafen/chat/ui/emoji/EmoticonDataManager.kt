@@ -45,7 +45,7 @@ object EmoticonDataManager {
         }
         // The first load runs off the main thread. The callback is later posted to globalHandler.
         ThreadUtils.getExecutor().execute {
-            sync(context, cb)
+            loadFromAssets(context, cb)
         }
     }
 
@@ -54,7 +54,7 @@ object EmoticonDataManager {
      * @param context
      * @param cb
      */
-    private fun sync(context: Context, cb: ((List<EmoticonBean>) -> Unit)?) {
+    private fun loadFromAssets(context: Context, cb: ((List<EmoticonBean>) -> Unit)?) {
         // Locking on the class keeps concurrent loads from interleaving. Both lists are rebuilt
         // from scratch.
         synchronized(javaClass, {

@@ -156,9 +156,9 @@ class NewbieGuideScreenShot{
             null
         )
 
-        val node = GuidePage.newInstance().addHighLight(rectF, HighLight.Shape.ROUND_RECTANGLE,dp2px(8))
+        val guidePage = GuidePage.newInstance().addHighLight(rectF, HighLight.Shape.ROUND_RECTANGLE,dp2px(8))
 
-        val hintLayout = CustomGuideLayout(tarView.context,node)
+        val hintLayout = CustomGuideLayout(tarView.context,guidePage)
 
         guideLayoutContainer.addView(
             hintLayout,

@@ -127,8 +127,8 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
 
         // 1 asks for login and refreshes user state afterwards. 3 reloads home data. Other values
         // are ignored.
-        skipMainLiveData.observe(this) { integer ->
-            when (integer) {
+        skipMainLiveData.observe(this) { action ->
+            when (action) {
                 1 -> {
                     UserInfoManage.showLoginDialog(requireActivity(), content = "为获取您的账户信息，请先进行登录") { _: Int ->
                         refreshUserState()

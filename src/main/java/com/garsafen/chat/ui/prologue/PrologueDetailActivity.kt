@@ -193,14 +193,14 @@ class PrologueDetailActivity : BaseActivity<ActivityPrologueSpeechDetailBinding,
       }
     })
 
-    var sPosition = selectPosition
+    var firstPosition = selectPosition
     // With a target of 0, tab 2 is selected first and tab 0 is selected 18 ms later. In the other
     // case the target is selected once after 110 ms.
-    if (sPosition == 0) sPosition = 2
+    if (firstPosition == 0) firstPosition = 2
     if (selectPosition == 0) {
       mDataBinding.rvSpeech.postDelayed({
         try {
-          mDataBinding.hswAutoLayout.setSelectPosition(sPosition)
+          mDataBinding.hswAutoLayout.setSelectPosition(firstPosition)
           mDataBinding.hswAutoLayout.postDelayed({
             mDataBinding.hswAutoLayout.setSelectPosition(selectPosition)
           }, 18L)
