@@ -18,15 +18,15 @@ class FeedbackUploadAdapter(data: MutableList<FeedbackUploadBean>) :
      * for type 1.
      */
     init {
-        addItemType(0, R.layout.adapter_feecback_holder)
-        addItemType(1, R.layout.adapter_feecback_image)
+        addItemType(FeedbackUploadBean.TYPE_ADD, R.layout.adapter_feecback_holder)
+        addItemType(FeedbackUploadBean.TYPE_IMAGE, R.layout.adapter_feecback_image)
         // Taps on the delete icon are reported through the adapter's child click listener.
         addChildClickViewIds(R.id.iv_del)
     }
 
     override fun convert(holder: BaseViewHolder, item: FeedbackUploadBean) {
         when (item.itemType) {
-            1 -> {
+            FeedbackUploadBean.TYPE_IMAGE -> {
                 val binding = DataBindingUtil.bind<AdapterFeecbackImageBinding>(holder.itemView)
                 binding?.apply {
                     if (!item.imagePath.isNullOrEmpty()) {

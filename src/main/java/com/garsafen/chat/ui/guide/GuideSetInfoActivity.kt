@@ -128,7 +128,7 @@ class GuideSetInfoActivity : BaseActivity<ActivityGuideSetInfoBinding, GuideView
                 isOpenLogin = false
                 // On result 0 the login entry is hidden. Leaving for MainActivity also needs a
                 // user and a feature, and it marks setup complete.
-                if (it == 0) {
+                if (it == UserInfoManage.LOGIN_SUCCESS) {
                     mDataBinding.tvToLogin.visibility=View.GONE
                     if (GlobalConfig.userBean != null && GlobalConfig.checkHasFeature()) {
                         MMKVUtil.setInformation("key_mm_kv_complete_set_info", true)
