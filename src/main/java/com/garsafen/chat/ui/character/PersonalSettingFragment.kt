@@ -210,7 +210,7 @@ class PersonalSettingFragment : BaseLazyFragment<FragmentPersonalSettingBinding,
                     // The copy is needed because setupCategories clears categories before adding
                     // the new list. Passing categories itself would leave both it and the pages
                     // empty.
-                    setupCategories(categories.toList() as MutableList<CategoryBean>)
+                    setupCategories(categories.toMutableList())
                 }
             }
         }.also { characterChangeListener = it })

@@ -42,8 +42,7 @@ class GuideExperienceActivity : BaseActivity<ActivityOpenKeyboardBinding, GuideV
      * The adapter is built on first access, whichever of initView, the listeners or the layout
      * callback reaches it first.
      */
-    private val tryOutAdapterLazy: Lazy<GuideTryOutAdapter> = lazy { createTryOutAdapter() }
-    val tryOutAdapter: GuideTryOutAdapter by tryOutAdapterLazy
+    val tryOutAdapter: GuideTryOutAdapter by lazy { createTryOutAdapter() }
 
     var firstExample: QuesExampleBean? = null
 
