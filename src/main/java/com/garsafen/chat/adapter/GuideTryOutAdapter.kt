@@ -50,7 +50,7 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
     override fun convert(holder: BaseViewHolder, item: QuesExampleBean) {
         // For example, on a 1080px screen at density 3: 1080 - 96 (margins) - 144 (reserved) - 24
         // = 816px for the user bubble text.
-        val maxTextWith = getScreenWidth() - totalHorizontalMargin - reservedWidth - dp2px(8)
+        val maxTextWidth = getScreenWidth() - totalHorizontalMargin - reservedWidth - dp2px(8)
         val bindingMessage: ItemTryOutRightMessageBinding?
         when (item.itemType) {
             QuesExampleBean.LEFT_ONE_MESSAGE -> {
@@ -104,7 +104,7 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
                     bindingMessage.ivUserAvatar.setImageResource(
                         if (bodyMan) R.mipmap.icon_experience_male else R.mipmap.icon_experience_female
                     )
-                    bindingMessage.tvUserMessage.setMaxWidth(maxTextWith)
+                    bindingMessage.tvUserMessage.setMaxWidth(maxTextWidth)
                     bindingMessage.tvUserMessage.text = item.title
                 }
             }
