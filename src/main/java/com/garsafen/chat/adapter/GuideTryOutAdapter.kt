@@ -100,9 +100,8 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
                 bindingMessage = DataBindingUtil.getBinding<ItemTryOutRightMessageBinding>(holder.itemView)
                 if (bindingMessage != null) {
                     // The avatar image follows the gender flag from GlobalConfig.
-                    val bodyMan = GlobalConfig.isMale()
                     bindingMessage.ivUserAvatar.setImageResource(
-                        if (bodyMan) R.mipmap.icon_experience_male else R.mipmap.icon_experience_female
+                        if (GlobalConfig.isMale()) R.mipmap.icon_experience_male else R.mipmap.icon_experience_female
                     )
                     bindingMessage.tvUserMessage.setMaxWidth(maxTextWidth)
                     bindingMessage.tvUserMessage.text = item.title

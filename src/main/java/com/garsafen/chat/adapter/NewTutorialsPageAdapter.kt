@@ -46,10 +46,9 @@ class NewTutorialsPageAdapter : BaseQuickAdapter<TutorialsViewPageBean, BaseView
         val binding: ItemNewTutorialsBinding? =
             DataBindingUtil.bind(holder.itemView)
         binding ?: return
-        val title = item.title
         binding.isRecommend = item.isRecommend() == 0
         // 标题
-        binding.tvTitle.text = title
+        binding.tvTitle.text = item.title
         // 浏览数
         binding.tvBrowseCount.text = item.browseDesc()
         // 点赞数

@@ -67,7 +67,6 @@ class PersonalPageItemAdapter(private val items: MutableList<CategoryInfoBean>) 
     fun showGuide() {
         if (!alive) return
         if (firstItemReady && data.isNotEmpty()) {
-            val item = data[0]
             guideShowListener?.invoke(firstItemView)
         }
     }

@@ -68,10 +68,9 @@ class SubscribeVipOptionAdapter(list: MutableList<SubscribeVipOptionBean>) :
                         else
                             R.drawable.shape_subscribe_item_hot_label_female
                     )
-                    val tvDailyPrice = tvDailyCost
                     // The daily-cost text is styled separately because its amount gets its own
                     // size and font.
-                    bindDailyCost(item, tvDailyPrice)
+                    bindDailyCost(item, tvDailyCost)
                 }
             }
             else -> {}

@@ -51,9 +51,6 @@ class SubscribeVipOptionColdBootAdapter(list: MutableList<SubscribeVipOptionBean
             // throw too. The first failure stops the remaining styling for this row only.
             try {
                 setBean(item)
-                val tvLeftPrice = tvLeftPrice
-                val tvRightPrice = tvRightPrice
-                val vwLine = vwLine
                 bindPriceRow(item, tvLeftPrice, tvRightPrice, vwLine)
                 activitiesBean?.run {
                     if (item.selected) {

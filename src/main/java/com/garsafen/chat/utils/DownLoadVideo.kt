@@ -109,9 +109,7 @@ class DownLoadVideo {
         } catch (e: Exception) {
             e.printStackTrace()
 
-            var msg = e.message
-            msg = msg ?: "保存失败"
-            ToastUtils.showShort(msg)
+            ToastUtils.showShort(e.message ?: "保存失败")
 
             globalHandler.post {
                 notifySaveError(listener, e)

@@ -186,14 +186,11 @@ class IntimacyShapeCircleView @JvmOverloads constructor(context: Context, attrs:
         for (i in 0 until tickCount) {
             // Angle 0 points right. Because y grows downward, angles run clockwise.
             val angle = 360f * i / tickCount
-            //计算刻度的起始和结束角度
-            val startAngle = angle
-            val endAngle = angle
             //计算刻度的起始和结束坐标
-            val startX = centerX + (radius - innerInterval) * Math.cos(Math.toRadians(startAngle.toDouble())).toFloat()
-            val startY = centerY + (radius - innerInterval) * Math.sin(Math.toRadians(startAngle.toDouble())).toFloat()
-            val endX = centerX + (radius - innerInterval - tickLength) * Math.cos(Math.toRadians(endAngle.toDouble())).toFloat()
-            val endY = centerY + (radius - innerInterval - tickLength) * Math.sin(Math.toRadians(endAngle.toDouble())).toFloat()
+            val startX = centerX + (radius - innerInterval) * Math.cos(Math.toRadians(angle.toDouble())).toFloat()
+            val startY = centerY + (radius - innerInterval) * Math.sin(Math.toRadians(angle.toDouble())).toFloat()
+            val endX = centerX + (radius - innerInterval - tickLength) * Math.cos(Math.toRadians(angle.toDouble())).toFloat()
+            val endY = centerY + (radius - innerInterval - tickLength) * Math.sin(Math.toRadians(angle.toDouble())).toFloat()
             //画刻度线
             canvas.drawLine(startX, startY, endX, endY, tickPaint)
         }

@@ -28,7 +28,7 @@ class ObliqueStrikeTextView @JvmOverloads constructor(context: Context, attrs: A
         if (lineWidth > 0.0F) {//横线
 
             val y = height / 2f
-            canvas.drawLine(0f, y, width.toFloat(), height / 2f, linePaint)
+            canvas.drawLine(0f, y, width.toFloat(), y, linePaint)
         }
     }
 
