@@ -90,28 +90,28 @@ class SubscribeVipOptionAdapter(list: MutableList<SubscribeVipOptionBean>) :
         if (!dailyCost.isNullOrBlank()) {
             if (dailyCost.contains("/")) {
                 val string = SpannableString(dailyCost)
-                var indexOf = dailyCost.indexOf("元/")
-                if (indexOf == -1) {
-                    indexOf = dailyCost.indexOf("/")
+                var amountEnd = dailyCost.indexOf("元/")
+                if (amountEnd == -1) {
+                    amountEnd = dailyCost.indexOf("/")
                 }
-                var personafeeIndex = dailyCost.indexOf("￥")
-                if (personafeeIndex == -1) {
-                    personafeeIndex = 0
+                var amountStart = dailyCost.indexOf("￥")
+                if (amountStart == -1) {
+                    amountStart = 0
                 } else {
-                    personafeeIndex += 1
+                    amountStart += 1
                 }
                 // This requires a non-empty range that ends after the amount starts, so setSpan
                 // never gets start > end.
-                if (indexOf > -1 && indexOf > personafeeIndex) {
+                if (amountEnd > -1 && amountEnd > amountStart) {
                     string.setSpan(
                         AbsoluteSizeSpan((32f.sp2px())),
-                        personafeeIndex, indexOf,
+                        amountStart, amountEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    val d = Typeface.createFromAsset(context.assets, "fonts/D-DIN-PRO-700-Bold.otf")
+                    val typeface = Typeface.createFromAsset(context.assets, "fonts/D-DIN-PRO-700-Bold.otf")
                     string.setSpan(
-                        CustomTypefaceSpan(d),
-                        personafeeIndex, indexOf,
+                        CustomTypefaceSpan(typeface),
+                        amountStart, amountEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     tvDailyPrice.text = string

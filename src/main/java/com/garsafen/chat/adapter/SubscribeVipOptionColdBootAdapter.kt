@@ -134,14 +134,14 @@ class SubscribeVipOptionColdBootAdapter(list: MutableList<SubscribeVipOptionBean
         tvLeftPrice.setTextColor(Color.parseColor(priceColor))
         if (dailyCost.contains("￥") && dailyCost.contains("/")) {
             val string = SpannableString(dailyCost)
-            val indexOf = dailyCost.indexOf("￥")
+            val currencyIndex = dailyCost.indexOf("￥")
             val indexOfSlash = dailyCost.indexOf("/")
-            if (indexOf > -1 && indexOfSlash > -1 && indexOfSlash > indexOf) {
+            if (currencyIndex > -1 && indexOfSlash > -1 && indexOfSlash > currencyIndex) {
                 string.setSpan(AbsoluteSizeSpan((28f.sp2px())),
-                    indexOf + 1, indexOfSlash, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                val d = Typeface.createFromAsset(context.assets, "fonts/D-DIN-PRO-700-Bold.otf")
-                string.setSpan(CustomTypefaceSpan(d),
-                    indexOf + 1, indexOfSlash, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    currencyIndex + 1, indexOfSlash, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val typeface = Typeface.createFromAsset(context.assets, "fonts/D-DIN-PRO-700-Bold.otf")
+                string.setSpan(CustomTypefaceSpan(typeface),
+                    currencyIndex + 1, indexOfSlash, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvLeftPrice.text = string
             }
         } else {

@@ -55,12 +55,12 @@ class SubscribeVipOptionKeyboardAdapter(list: MutableList<SubscribeVipOptionBean
                         val string = SpannableString(item.dailyCost.toString())
                         // first() cannot throw here, since the text contains "/" and so is
                         // non-empty. A leading "￥" is left out of the enlarged span.
-                        val run = if (string.first() != '￥') 0 else 1
-                        // Within this branch the text always has "/", so stop is the slash index.
-                        // For "￥0.33/天", run is 1 and stop is 5, enlarging "0.33".
-                        val stop = if (string.contains("/")) string.indexOf("/") else 0
+                        val start = if (string.first() != '￥') 0 else 1
+                        // Within this branch the text always has "/", so end is the slash index.
+                        // For "￥0.33/天", start is 1 and end is 5, enlarging "0.33".
+                        val end = if (string.contains("/")) string.indexOf("/") else 0
                         string.setSpan(AbsoluteSizeSpan((dailyCostTextSize)),
-                            run, stop, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         tvPrice.text = string
                     } catch (e: Exception) {
                         // If setSpan rejects the range, tvPrice keeps its 16sp size and previous
