@@ -24,7 +24,7 @@ class SubscribeFeatureAdapter(banners: List<SubscribeFeatureBean>) :
         )
         imageView.apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            setCornerRadius(18f.dp2px().toFloat())
+            setCornerRadius(18f.dp2px())
         }
         return BannerViewHolder(imageView)
     }

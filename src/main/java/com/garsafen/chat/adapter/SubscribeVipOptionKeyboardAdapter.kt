@@ -52,7 +52,7 @@ class SubscribeVipOptionKeyboardAdapter(list: MutableList<SubscribeVipOptionBean
                 if (dailyCost.contains("/")) {
                     try {
                         tvPrice.textSize = 16f
-                        val string = SpannableString(item.dailyCost.toString())
+                        val string = SpannableString(dailyCost)
                         // first() cannot throw here, since the text contains "/" and so is
                         // non-empty. A leading "￥" is left out of the enlarged span.
                         val start = if (string.first() != '￥') 0 else 1

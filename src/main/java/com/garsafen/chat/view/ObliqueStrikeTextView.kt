@@ -11,7 +11,7 @@ import com.garsafen.chat.R
  * Draws a horizontal line across the middle of the text.
  */
 class ObliqueStrikeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textViewStyle) : AppCompatTextView(context, attrs, defStyle) {
-    var lineWidth: Float = 0.toFloat()
+    var lineWidth: Float = 0f
 
     private lateinit var linePaint: Paint//分割线画笔
     var dividerColor: Int = 0

@@ -6,12 +6,12 @@ import android.view.MotionEvent
  * Reports angle changes of the line through pointers 0 and 1, pivoting at their midpoint.
  */
 class RotateGestureDetector(private val listener: OnRotateListener) {
-    private var slope: Float = 0.toFloat()
-    private var lastSlope: Float = 0.toFloat()
-    private var firstX: Float = 0.toFloat()
-    private var firstY: Float = 0.toFloat()
-    private var secondX: Float = 0.toFloat()
-    private var secondY: Float = 0.toFloat()
+    private var slope: Float = 0f
+    private var lastSlope: Float = 0f
+    private var firstX: Float = 0f
+    private var firstY: Float = 0f
+    private var secondX: Float = 0f
+    private var secondY: Float = 0f
 
     fun onTouchEvent(event: MotionEvent) {
         when (event.actionMasked) {
