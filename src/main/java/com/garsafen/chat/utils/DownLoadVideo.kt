@@ -65,7 +65,7 @@ class DownLoadVideo {
                     // The copy runs on the executor, and listener callbacks are posted back
                     // through globalHandler.
                     ThreadUtils.executor.execute {
-                        saveVideoFile(file, this@DownLoadVideo, context,saveVideoListener)
+                        saveVideoFile(file, context,saveVideoListener)
                     }
                 }
 
@@ -83,7 +83,6 @@ class DownLoadVideo {
 
     private fun saveVideoFile(
         file: File,
-        downloadVideo: DownLoadVideo,
         context: Context,
         listener: SaveVideoListener?
     ) {
@@ -93,9 +92,9 @@ class DownLoadVideo {
             // path directly.
             val saved = fis.use {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    downloadVideo.saveToFile(context, fis)
+                    saveToFile(context, fis)
                 } else {
-                    downloadVideo.saveToMediaStore(context, fis) != null
+                    saveToMediaStore(context, fis) != null
                 }
             }
             // A failed insert or copy is reported as an error and keeps the downloaded file.
