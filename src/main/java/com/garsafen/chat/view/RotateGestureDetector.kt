@@ -44,6 +44,4 @@ class RotateGestureDetector(private val listener: OnRotateListener) {
         // also stores the positions used for the pivot.
         return (secondY - firstY) / (secondX - firstX)
     }
-
-    companion object
 }
