@@ -51,7 +51,6 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
         // For example, on a 1080px screen at density 3: 1080 - 96 (margins) - 144 (reserved) - 24
         // = 816px for the user bubble text.
         val maxTextWidth = getScreenWidth() - totalHorizontalMargin - reservedWidth - dp2px(8)
-        val bindingMessage: ItemTryOutRightMessageBinding?
         when (item.itemType) {
             QuesExampleBean.LEFT_ONE_MESSAGE -> {
                 val itemWidth = getScreenWidth() - totalHorizontalMargin
@@ -97,7 +96,7 @@ class GuideTryOutAdapter : BaseMultiItemQuickAdapter<QuesExampleBean, BaseViewHo
                 }
             }
             QuesExampleBean.RIGHT_ONE_MESSAGE -> {
-                bindingMessage = DataBindingUtil.getBinding<ItemTryOutRightMessageBinding>(holder.itemView)
+                val bindingMessage = DataBindingUtil.getBinding<ItemTryOutRightMessageBinding>(holder.itemView)
                 if (bindingMessage != null) {
                     // The avatar image follows the gender flag from GlobalConfig.
                     bindingMessage.ivUserAvatar.setImageResource(

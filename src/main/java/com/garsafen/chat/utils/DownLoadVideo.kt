@@ -129,7 +129,6 @@ class DownLoadVideo {
      * @return 写入视频的输出流，插入或复制失败时为 null
      */
     fun saveToMediaStore(context: Context, fis: FileInputStream): OutputStream? {
-        var fos: OutputStream? = null
         val appDirectory = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             context.packageName
@@ -165,7 +164,7 @@ class DownLoadVideo {
 
         // A failed insert returns null and copies nothing; a failed copy drops the entry.
         return if (videoUri != null) {
-            fos = context.contentResolver.openOutputStream(videoUri)
+            val fos = context.contentResolver.openOutputStream(videoUri)
             // 将原视频文件的内容复制到目标输出流
             if (!copyStream(fos, fis)) {
                 context.contentResolver.delete(videoUri, null, null)
