@@ -155,26 +155,26 @@ class IntimacyShapeCircleView @JvmOverloads constructor(context: Context, attrs:
         textPaint.isFakeBoldText = true
         //计算文字高度
         var text = "$progress%"
-        val fontHeight = Rect()
-        textPaint.getTextBounds(text, 0, text.length, fontHeight)
+        val percentBounds = Rect()
+        textPaint.getTextBounds(text, 0, text.length, percentBounds)
         // Baseline is the text bound height plus height / 3.8. For example, 380 px tall with 40 px
         // text gives 140.
-        val fontTop = fontHeight.height() * 1f + (height / 3.8f)
+        val percentBaseline = percentBounds.height() * 1f + (height / 3.8f)
         // Centered on the bound width; the Int halving drops an odd pixel.
-        canvas.drawText(text, (width / 2f - fontHeight.width() / 2), fontTop, textPaint)
+        canvas.drawText(text, (width / 2f - percentBounds.width() / 2), percentBaseline, textPaint)
 
         //点评文案
-        val desHeight = Rect()
+        val descBounds = Rect()
         textPaint.textSize = textDescSize
         textPaint.color = textDescColor
         textPaint.isFakeBoldText = true
         //计算文字高度
         text = textDescription
-        textPaint.getTextBounds(text, 0, text.length, desHeight)
+        textPaint.getTextBounds(text, 0, text.length, descBounds)
         // The description baseline sits its own height plus textDescMarginTop below the percent
         // baseline.
-        val desFontTop = fontTop + desHeight.height() + textDescMarginTop
-        canvas.drawText(text, (width / 2f - desHeight.width() / 2), desFontTop, textPaint)
+        val descBaseline = percentBaseline + descBounds.height() + textDescMarginTop
+        canvas.drawText(text, (width / 2f - descBounds.width() / 2), descBaseline, textPaint)
     }
 
     private fun drawTicks(canvas: Canvas) {
