@@ -51,7 +51,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInputMethodManager
 
 /**
- * The keyboard (issue 16): InputService started as the system starts it, with another app's
+ * The keyboard: InputService started as the system starts it, with another app's
  * editor connected, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Managing my keyboard from Home (issue 9, job 4), against the stand-in: a fresh guest has the
+ * Managing my keyboard from Home, against the stand-in: a fresh guest has the
  * default keyboard of 10 characters and the server keeps at least 9.
  */
 @RunWith(RobolectricTestRunner::class)

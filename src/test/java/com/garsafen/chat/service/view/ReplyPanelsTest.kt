@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The keyboard's reply helper, screenshot reply and guides (issue 17), from the service's start with
+ * The keyboard's reply helper, screenshot reply and guides, from the service's start with
  * another app's editor connected, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

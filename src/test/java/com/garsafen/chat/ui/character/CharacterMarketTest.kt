@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The character market (issue 9, jobs 1 to 3): the market tab, the ranking and the search, each
+ * The character market: the market tab, the ranking and the search, each
  * from its entry, against the stand-in. A fresh guest (not VIP) starts with the default keyboard.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Kaomoji packs (issue 14, job 2): the packs come from the app's emoticon.json and my packs are
+ * Kaomoji packs: the packs come from the app's emoticon.json and my packs are
  * kept on the device.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The intimacy setting from Home's entry (issue 14, job 1), against the stand-in, whose relations
+ * The intimacy setting from Home's entry, against the stand-in, whose relations
  * are 0-20 刚刚认识, 20-40 普通朋友, 40-60 暧昧期, 60-80 相互表白确定关系 and 80-101 热恋中.
  */
 @RunWith(RobolectricTestRunner::class)
