@@ -112,7 +112,9 @@ class SubscribeTest {
         tap(dialogView(page, "SubscribeAgreeDialog").find(R.id.tv_btn_ok))
         server.markOrderPaid(awaitOrders(1).single().id)
 
-        val success = dialogView(page, "updateDialog")
+        // Pages that earlier tests left open reload on each user update and queue their calls ahead of
+        // the payment's, so the success can take longer than one page's answers.
+        val success = dialogView(page, "updateDialog", 30_000)
         assertTrue(server.isVip(token))
         assertTrue(GlobalConfig.isVip)
         assertEquals(2, GlobalConfig.vipType)
@@ -244,7 +246,7 @@ class SubscribeTest {
         PayTask.setAnswerPaidForTest(true)
         tap(page.find(R.id.fl_unlock_btn))
         server.markOrderPaid(awaitOrders(1).single().id)
-        dialogView(page, "updateDialog")
+        dialogView(page, "updateDialog", 30_000)
         assertTrue(server.isVip(token))
         assertTrue(GlobalConfig.isVip)
     }
